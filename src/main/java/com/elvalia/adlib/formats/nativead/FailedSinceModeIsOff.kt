@@ -1,0 +1,6 @@
+package com.elvalia.adlib.formats.nativead
+
+/**
+ * Carries no ad, so mapToExistenceState gives NotExists.
+ */
+object FailedSinceModeIsOff : NativeAdFailedState()

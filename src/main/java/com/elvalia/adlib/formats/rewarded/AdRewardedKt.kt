@@ -1,0 +1,1 @@
+package com.elvalia.adlib.formats.rewarded

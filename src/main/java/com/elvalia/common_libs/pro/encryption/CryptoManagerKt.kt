@@ -1,0 +1,1 @@
+package com.elvalia.common_libs.pro.encryption

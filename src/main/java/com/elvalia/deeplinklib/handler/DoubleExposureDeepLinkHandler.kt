@@ -1,0 +1,28 @@
+package com.elvalia.deeplinklib.handler
+
+import com.elvalia.deeplinklib.model.DeepLinkObject
+import com.elvalia.deeplinklib.model.DeepLinkResult
+import com.elvalia.deeplinklib.model.DeepLinkType
+
+/**
+ * Handles DOUBLE_EXPOSURE links.
+ */
+class DoubleExposureDeepLinkHandler : DeepLinkHandler {
+
+    override fun isSatisfyBy(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.deepLinkType == DeepLinkType.DOUBLE_EXPOSURE
+    }
+
+    override fun createDeepLinkResult(
+        deepLinkObject: DeepLinkObject
+    ): DeepLinkResult {
+        // A missing itemId becomes an empty string, so the data never holds null.
+        return DeepLinkResult.DoubleExposureDeepLinkData(
+            deepLinkObject.getValue(KEY_NAME_ITEM_ID) ?: ""
+        )
+    }
+
+    companion object {
+        private const val KEY_NAME_ITEM_ID = "itemId"
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvalia.duotonelib.bitmaploader
+
+import android.graphics.Bitmap
+
+/**
+ * The bitmap is null when the stream could not be decoded.
+ */
+data class BackgroundBitmapLoadResult(
+    val bitmap: Bitmap?
+)

@@ -1,0 +1,5 @@
+package com.elvalia.errorreporterlib;
+
+public final class R {
+    private R() {}
+}

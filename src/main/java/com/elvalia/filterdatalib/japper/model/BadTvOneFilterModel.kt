@@ -1,0 +1,30 @@
+package com.elvalia.filterdatalib.japper.model
+
+import com.google.gson.annotations.SerializedName
+import com.elvalia.filterdatalib.japper.FilterLoadingState
+
+/**
+ * Gson creates this class without running its constructor, so defaults such as Idle apply only
+ * when built from Kotlin; fields absent from the JSON stay null after deserialization.
+ */
+data class BadTvOneFilterModel(
+    @SerializedName("id")
+    override val filterId: String,
+    @SerializedName("dataType")
+    override val filterDataType: String,
+    @SerializedName("name")
+    override var filterName: String,
+    @SerializedName("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+    override var filterLoadingState: FilterLoadingState? = FilterLoadingState.Idle,
+    override var filterTypeContainer: FilterTypeContainer?,
+    @SerializedName("iconUrl")
+    override var filterPreviewUrl: String? = null,
+    @SerializedName("pro")
+    override var availableType: AvailableType,
+    @SerializedName("bgHex")
+    override var filterBackgroundHex: String? = null,
+    @SerializedName("fgHex")
+    override var filterForegroundHex: String? = null,
+    override var origin: Origin
+) : BaseFilterModel()

@@ -1,0 +1,37 @@
+package com.elvalia.filterdatalib.japper.model
+
+import com.google.gson.annotations.SerializedName
+import com.elvalia.filterdatalib.japper.FilterLoadingState
+
+/**
+ * Annotated fields are read from the filter JSON under the quoted keys; the rest are set at
+ * runtime. Gson skips this constructor, so defaults like Idle are not applied on parsing.
+ */
+data class RedPaperFilterModel(
+
+        //model values
+        @SerializedName("id")
+        override val filterId: String,
+
+        @SerializedName("dataType")
+        override val filterDataType: String,
+
+        @SerializedName("name")
+        override var filterName: String,
+
+        @SerializedName("metadata")
+        override var filterMetaData: FilterMetaDataModel,
+        //runtime values
+        override var filterLoadingState: FilterLoadingState? = FilterLoadingState.Idle,
+        override var filterTypeContainer: FilterTypeContainer?,
+
+        @SerializedName("iconUrl")
+        override var filterPreviewUrl: String? = null,
+        @SerializedName("pro")
+        override var availableType: AvailableType,
+        @SerializedName("bgHex")
+        override var filterBackgroundHex: String? = null,
+        @SerializedName("fgHex")
+        override var filterForegroundHex: String? = null,
+        override var origin: Origin
+) : BaseFilterModel()

@@ -1,0 +1,31 @@
+package com.elvalia.filterdatalib.japper.model
+
+import com.google.gson.annotations.SerializedName
+import com.elvalia.filterdatalib.japper.FilterLoadingState
+
+/**
+ * Gson maps JSON keys id, dataType, name, metadata, iconUrl, pro, bgHex and fgHex onto these
+ * properties. Equality covers every constructor property, so it shifts when the loading state
+ * changes.
+ */
+data class SobelEdgeFilterModel(
+    @SerializedName("id")
+    override val filterId: String,
+    @SerializedName("dataType")
+    override val filterDataType: String,
+    @SerializedName("name")
+    override var filterName: String,
+    @SerializedName("metadata")
+    override var filterMetaData: FilterMetaDataModel,
+    override var filterLoadingState: FilterLoadingState? = FilterLoadingState.Idle,
+    override var filterTypeContainer: FilterTypeContainer?,
+    @SerializedName("iconUrl")
+    override var filterPreviewUrl: String? = null,
+    @SerializedName("pro")
+    override var availableType: AvailableType,
+    @SerializedName("bgHex")
+    override var filterBackgroundHex: String? = null,
+    @SerializedName("fgHex")
+    override var filterForegroundHex: String? = null,
+    override var origin: Origin
+) : BaseFilterModel()

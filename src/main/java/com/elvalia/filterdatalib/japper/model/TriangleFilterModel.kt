@@ -1,0 +1,23 @@
+package com.elvalia.filterdatalib.japper.model
+
+import com.google.gson.annotations.SerializedName
+import com.elvalia.filterdatalib.japper.FilterLoadingState
+
+/**
+ * As with the other filter models, equals and hashCode read all constructor properties, mutable
+ * ones included, so a mutated instance no longer matches its earlier hash. The "pro" JSON field
+ * fills availableType, and "iconUrl" fills filterPreviewUrl.
+ */
+data class TriangleFilterModel(
+    @SerializedName("id") override val filterId: String,
+    @SerializedName("dataType") override val filterDataType: String,
+    @SerializedName("name") override var filterName: String,
+    @SerializedName("metadata") override var filterMetaData: FilterMetaDataModel,
+    override var filterLoadingState: FilterLoadingState? = FilterLoadingState.Idle,
+    override var filterTypeContainer: FilterTypeContainer?,
+    @SerializedName("iconUrl") override var filterPreviewUrl: String? = null,
+    @SerializedName("pro") override var availableType: AvailableType,
+    @SerializedName("bgHex") override var filterBackgroundHex: String? = null,
+    @SerializedName("fgHex") override var filterForegroundHex: String? = null,
+    override var origin: Origin
+) : BaseFilterModel()

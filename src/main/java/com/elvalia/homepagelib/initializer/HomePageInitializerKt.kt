@@ -1,0 +1,7 @@
+@file:JvmName("HomePageInitializerKt")
+
+package com.elvalia.homepagelib.initializer
+
+// region Constants
+private const val TAG = "HomePageInitializer"
+// endregion

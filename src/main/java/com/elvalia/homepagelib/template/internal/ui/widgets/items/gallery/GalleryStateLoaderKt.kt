@@ -1,0 +1,1 @@
+package com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery

@@ -1,0 +1,38 @@
+package com.elvalia.imagefilterlib.gpuimage.updater
+
+import com.elvalia.filterdatalib.japper.model.FilterMetaDataModel
+import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdater
+import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
+import com.elvalia.imagefilterlib.ui.FilterValue
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
+
+/**
+ * isSatisfyBy and update test the same class, so update on any other filter, or on null, changes
+ * nothing.
+ */
+class HalfToneFilterUpdater : GPUImageFilterUpdater {
+
+    override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
+        return gpuImageFilter is GPUImageHalftoneFilter
+    }
+
+    override fun update(
+        gpuImageFilter: GPUImageFilter?,
+        filterValue: FilterValue,
+        filterMetaDataModel: FilterMetaDataModel
+    ) {
+        // Only Progress values are applied. Other FilterValue kinds leave the filter unchanged.
+        if (filterValue is FilterValue.Progress) {
+            val progress = GPUImageFilterUpdaterHelper.getGPUImageProgress(filterMetaDataModel, filterValue)
+            when (gpuImageFilter) {
+                is GPUImageHalftoneFilter -> {
+                    // The mapped progress becomes the halftone's fractional pixel width. Whatever
+                    // range the helper returns is passed on as is.
+                    gpuImageFilter.setFractionalWidthOfAPixel(progress)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.elvalia.imagefilterlib.gpuimage.updater
+
+import com.elvalia.filterdatalib.japper.model.FilterMetaDataModel
+import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdater
+import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
+import com.elvalia.imagefilterlib.ui.FilterValue
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter
+
+/**
+ * isSatisfyBy and update test the same class, so update on any other filter, or on null, changes
+ * nothing.
+ */
+class PixellationFilterUpdater : GPUImageFilterUpdater {
+
+    override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
+        return gpuImageFilter is GPUImagePixelationFilter
+    }
+
+    override fun update(
+        gpuImageFilter: GPUImageFilter?,
+        filterValue: FilterValue,
+        filterMetaDataModel: FilterMetaDataModel
+    ) {
+        // Only Progress values are applied. Other FilterValue kinds leave the pixel size as it
+        // was.
+        if (filterValue is FilterValue.Progress) {
+            val progress = GPUImageFilterUpdaterHelper.getGPUImageProgress(filterMetaDataModel, filterValue)
+            when (gpuImageFilter) {
+                is GPUImagePixelationFilter -> {
+                    // The mapped progress is passed straight to setPixel. This updater does no
+                    // extra scaling or rounding.
+                    gpuImageFilter.setPixel(progress)
+                }
+            }
+        }
+    }
+}

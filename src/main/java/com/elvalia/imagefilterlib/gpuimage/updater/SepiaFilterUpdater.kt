@@ -1,0 +1,44 @@
+package com.elvalia.imagefilterlib.gpuimage.updater
+
+import com.elvalia.filterdatalib.japper.model.FilterMetaDataModel
+import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdater
+import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
+import com.elvalia.imagefilterlib.ui.FilterValue
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter
+
+/**
+ * Updater for [GPUImageSepiaToneFilter].
+ */
+class SepiaFilterUpdater : GPUImageFilterUpdater {
+
+    /**
+     * Matches only GPUImageSepiaToneFilter instances; a null filter returns false.
+     */
+    override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
+        return gpuImageFilter is GPUImageSepiaToneFilter
+    }
+
+    override fun update(
+        gpuImageFilter: GPUImageFilter?,
+        filterValue: FilterValue,
+        filterMetaDataModel: FilterMetaDataModel
+    ) {
+        // Values that are not Progress leave the intensity unchanged.
+        when (filterValue) {
+            is FilterValue.Progress -> {
+                val gpuImageProgress = GPUImageFilterUpdaterHelper.getGPUImageProgress(
+                    filterMetaDataModel,
+                    filterValue
+                )
+
+                // setIntensity receives the helper result directly, with no clamping or scaling in
+                // this class.
+                if (gpuImageFilter is GPUImageSepiaToneFilter) {
+                    gpuImageFilter.setIntensity(gpuImageProgress)
+                }
+            }
+        }
+    }
+}

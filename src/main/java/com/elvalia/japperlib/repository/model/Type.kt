@@ -1,0 +1,8 @@
+package com.elvalia.japperlib.repository.model
+
+/**
+ * Distinguishes asset-backed items from file-backed ones.
+ */
+enum class Type {
+    ASSET, FILE
+}

@@ -1,0 +1,5 @@
+package com.elvalia.texteditorlib.sticker
+
+enum class Mode {
+    NORMAL, SNAP
+}
