@@ -164,6 +164,7 @@ public class AndroidPrep {
     Pattern importR = Pattern.compile("^\\s*import\\s+([\\w.]+)\\.R\\s*;?\\s*$", Pattern.MULTILINE);
     Pattern qualified = Pattern.compile("\\b([a-z][\\w]*(?:\\.[a-z_][\\w]*)+)\\.R\\.(\\w+)\\.(\\w+)");
     Pattern plain = Pattern.compile("(?<![\\w.])R\\.(\\w+)\\.(\\w+)");
+    Pattern importRAs = Pattern.compile("^\\s*import\\s+([\\w.]+)\\.R\\s+as\\s+(\\w+)\\s*;?\\s*$", Pattern.MULTILINE);
     Map<String, Set<String>> used = new TreeMap<>();
     for (Path f : sources) {
       String n = f.toString();
@@ -171,6 +172,11 @@ public class AndroidPrep {
       String s = Files.readString(f, StandardCharsets.UTF_8);
       Matcher m = qualified.matcher(s);
       while (m.find()) used.computeIfAbsent(m.group(1), k -> new TreeSet<>()).add(m.group(2) + "/" + m.group(3));
+      m = importRAs.matcher(s);                                   // import x.y.R as Alias ... Alias.type.name
+      while (m.find()) {
+        Matcher a = Pattern.compile("(?<![\\w.])" + m.group(2) + "\\.(\\w+)\\.(\\w+)").matcher(s);
+        while (a.find()) used.computeIfAbsent(m.group(1), k -> new TreeSet<>()).add(a.group(1) + "/" + a.group(2));
+      }
       List<String> owners = new ArrayList<>();
       m = importR.matcher(s);
       while (m.find()) owners.add(m.group(1));

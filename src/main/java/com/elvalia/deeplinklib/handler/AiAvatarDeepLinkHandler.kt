@@ -23,6 +23,6 @@ class AiAvatarDeepLinkHandler : DeepLinkHandler {
     override fun createDeepLinkResult(deepLinkObject: DeepLinkObject): DeepLinkResult {
         val collectionId = deepLinkObject.getValue(KEY_NAME_COLLECTION_ID)
         val path = deepLinkObject.getValue(KEY_NAME_AI_AVATAR_PATH)
-        return DeepLinkResult.AiAvatarDeepLinkData(collectionId = collectionId, path = path)
+        return DeepLinkResult.AiAvatarDeepLinkData(collectionId = collectionId, aiAvatarPath = path)
     }
 }

@@ -33,8 +33,8 @@ class SegmentationDeepLinkHandler : DeepLinkHandler {
             tab = tab,
             spiralId = deepLinkObject.getValue(KEY_NAME_SPIRAL_ID),
             backgroundId = deepLinkObject.getValue(KEY_NAME_BACKGROUND_ID),
-            isMotionAllowed = runCatching { deepLinkObject.getValue(KEY_NAME_HAS_MOTION)?.toBoolean() }.getOrNull(),
-            isBlurAllowed = runCatching { deepLinkObject.getValue(KEY_NAME_HAS_BLUR)?.toBoolean() }.getOrNull(),
+            hasMotion = runCatching { deepLinkObject.getValue(KEY_NAME_HAS_MOTION)?.toBoolean() }.getOrNull(),
+            hasBlur = runCatching { deepLinkObject.getValue(KEY_NAME_HAS_BLUR)?.toBoolean() }.getOrNull(),
         )
     }
 }

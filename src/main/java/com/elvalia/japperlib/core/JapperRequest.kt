@@ -21,7 +21,11 @@ class JapperRequest<JsonModel, DataModel> private constructor (
 
     //region Builder
 
-    class Builder<JsonModel, DataModel>(private val jsonModelClassType: Class<JsonModel>) {
+    /**
+     * The request's DataModel type is the output type of its combine mapper, so the mapper is set
+     * last and build is called on what [combineMapper] returns.
+     */
+    class Builder<JsonModel>(private val jsonModelClassType: Class<JsonModel>) {
         //region Variables
 
         private var remoteJsonPath: String = ""
@@ -29,36 +33,34 @@ class JapperRequest<JsonModel, DataModel> private constructor (
          * Both paths default to an empty string when their setters are never called.
          */
         private var assetJsonPath: String = ""
-        private var combineMapper: CombineMapper<JsonModel, DataModel>? = null
 
         //endregion
 
         //region Setter Functions
 
-        fun remoteJsonPath(remoteJsonPath: String): Builder<JsonModel, DataModel> {
+        fun remoteJsonPath(remoteJsonPath: String): Builder<JsonModel> {
             this.remoteJsonPath = remoteJsonPath
             return this
         }
 
-        fun assetJsonPath(assetJsonPath: String): Builder<JsonModel, DataModel> {
+        fun assetJsonPath(assetJsonPath: String): Builder<JsonModel> {
             this.assetJsonPath = assetJsonPath
             return this
         }
 
-        fun combineMapper(combineMapper: CombineMapper<JsonModel, DataModel>): Builder<JsonModel, DataModel> {
-            this.combineMapper = combineMapper
-            return this
+        fun <DataModel> combineMapper(combineMapper: CombineMapper<JsonModel, DataModel>): MappedBuilder<DataModel> {
+            return MappedBuilder(combineMapper)
         }
 
         //endregion
 
         //region Build Function
 
-        fun build(): JapperRequest<JsonModel, DataModel> {
-            // build throws IllegalArgumentException if combineMapper was never set.
-            requireNotNull(combineMapper)
-            // The !! is needed because a mutable property is not smart-cast after requireNotNull.
-            return JapperRequest(assetJsonPath, remoteJsonPath, combineMapper!!, jsonModelClassType)
+        inner class MappedBuilder<DataModel>(private val combineMapper: CombineMapper<JsonModel, DataModel>) {
+
+            fun build(): JapperRequest<JsonModel, DataModel> {
+                return JapperRequest(assetJsonPath, remoteJsonPath, combineMapper, jsonModelClassType)
+            }
         }
 
         //endregion

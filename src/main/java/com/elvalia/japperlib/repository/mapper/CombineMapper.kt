@@ -7,5 +7,5 @@ interface CombineMapper<Input, Output> {
     /**
      * Merges the asset and remote models; status is the combined state of both sources.
      */
-    fun combine(assetModel: Input, remoteModel: Input, status: Status): Output
+    fun combine(assetModel: Input?, remoteModel: Input?, status: Status): Output
 }

@@ -84,7 +84,7 @@ class TextEditorMainViewModel(app: Application) : AndroidViewModel(app) {
                 BitmapSaveRequest(
                     bitmap = bitmap,
                     imageFileExtension = ImageFileExtension.JPG,
-                    directoryId = R.string.directory
+                    directory = R.string.directory
                 )
             )
             .subscribeOn(Schedulers.io())

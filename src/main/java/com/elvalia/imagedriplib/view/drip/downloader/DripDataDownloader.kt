@@ -27,7 +27,7 @@ class DripDataDownloader(private val fileBox: FileBox) {
         }
 
         // If both URLs are null, an empty request list is sent.
-        val fileBoxRequest = FileBoxMultiRequest(list = fileBoxRequestList)
+        val fileBoxRequest = FileBoxMultiRequest(fileBoxRequestList = fileBoxRequestList)
 
         return fileBox.get(fileBoxRequest)
     }

@@ -130,13 +130,13 @@ class GalleryMediaDataSource(
                 imageList.add(
                     GalleryMediaItem.Image(
                         id = id,
-                        uri = constructMediaUri(
+                        mediaUri = constructMediaUri(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             id
                         ),
-                        displayName = path.substring(path.lastIndexOf("/") + 1),
+                        fileName = path.substring(path.lastIndexOf("/") + 1),
                         dateAdded = dateAdded,
-                        exifOrientation = orientationMapper.mapCursorToExifOrientation(orientation)
+                        orientation = orientationMapper.mapCursorToExifOrientation(orientation)
                     )
                 )
             } while (readCount < paginationCount)
@@ -191,14 +191,14 @@ class GalleryMediaDataSource(
                 videoList.add(
                     GalleryMediaItem.Video(
                         id = id,
-                        uri = constructMediaUri(
+                        mediaUri = constructMediaUri(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             id
                         ),
-                        displayName = path.substring(path.lastIndexOf("/") + 1),
+                        fileName = path.substring(path.lastIndexOf("/") + 1),
                         dateAdded = dateAdded,
-                        exifOrientation = orientationMapper.mapCursorToExifOrientation(orientation),
-                        durationSecond = duration
+                        orientation = orientationMapper.mapCursorToExifOrientation(orientation),
+                        duration = duration
                     )
                 )
             } while (readCount < paginationCount)

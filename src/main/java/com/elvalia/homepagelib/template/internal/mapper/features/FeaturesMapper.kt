@@ -131,10 +131,10 @@ internal class FeaturesMapper(private val featuresDefaults: FeaturesDefaults) {
         // return the features
         return HomePageTemplate.HomePageTemplateFeature(
             title = HomePageTemplate.HomePageTemplateTitle(
-                deeplink = featuresJsonData.title?.deeplink ?: "none",
-                texUri = featuresJsonData.title?.textUri ?: featuresDefaults.getTitleTextUri(),
+                deepLink = featuresJsonData.title?.deeplink ?: "none",
+                textUri = featuresJsonData.title?.textUri ?: featuresDefaults.getTitleTextUri(),
                 textColor = getTitleTextColor(theme),
-                textSizeRes = R.dimen.hpt_features_title_text_size
+                textSize = R.dimen.hpt_features_title_text_size
             ),
             items = items,
         )

@@ -22,11 +22,11 @@ class FloatingActionMapper(
         // Color and drawables are fixed resources, so light and dark themes look identical. An
         // unmapped deep link still yields an action with empty text.
         return HomePageTemplateFloatingAction(
-            deepLink = floatingActionJsonData.deeplink,
+            deeplink = floatingActionJsonData.deeplink,
             textUri = floatingActionDefaults.getTextUri(floatingActionJsonData.deeplink),
             textColor = R.color.hpt_floating_action_text_color,
-            iconResourceId = R.drawable.hpt_floating_action_icon,
-            backgroundResourceId = R.drawable.hpt_floating_action_background
+            icon = R.drawable.hpt_floating_action_icon,
+            backgroundRes = R.drawable.hpt_floating_action_background
         )
     }
 }

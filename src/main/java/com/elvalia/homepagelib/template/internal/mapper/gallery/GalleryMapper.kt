@@ -32,9 +32,9 @@ class GalleryMapper(
 
         return HomePageTemplateGallery(
             title = templateTitle,
-            placeholderDrawable = getPlaceholderDrawable(templateTheme),
-            itemBackgroundColor = getBackgroundColor(templateTheme),
-            itemPermissionTextColor = getPermissionTitleTextColor(templateTheme)
+            itemPlaceHolder = getPlaceholderDrawable(templateTheme),
+            backgroundColor = getBackgroundColor(templateTheme),
+            permissionTitleColor = getPermissionTitleTextColor(templateTheme)
         )
     }
 

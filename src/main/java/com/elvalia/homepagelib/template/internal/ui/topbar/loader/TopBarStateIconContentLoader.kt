@@ -33,7 +33,7 @@ internal class TopBarStateIconContentLoader(
                         .downloadFile(state.icon.mediaUri).map { fileDownloadState ->
                             state.copy(
                                 icon = state.icon.copy(
-                                    state = fileDownloadState
+                                    fileDownloadState = fileDownloadState
                                 )
                             )
                         }

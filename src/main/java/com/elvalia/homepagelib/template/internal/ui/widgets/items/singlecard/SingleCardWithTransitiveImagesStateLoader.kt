@@ -45,13 +45,13 @@ class SingleCardWithTransitiveImagesStateLoader(
         val singleCardWithTransitiveImagesState = SingleCardWithTransitiveImagesState(
             deeplink = singleCard.deeplink,
             textColor = singleCard.textColor,
-            titleTextSize = singleCard.titleTextSize,
-            subtitleTextSize = singleCard.subtitleTextSize,
-            titleTextState = title,
-            subtitleTextState = subtitle,
-            foregroundMediaState = forgroundMedias,
+            textSizeTitle = singleCard.titleTextSize,
+            textSizeSubtitle = singleCard.subtitleTextSize,
+            textTitle = title,
+            textSubtitle = subtitle,
+            foregroundMediaStates = forgroundMedias,
             backgroundMediaState = backgroundMedia,
-            placeHolderState = placeholderMedia,
+            placeholderMediaState = placeholderMedia,
             enableBadge = singleCard.enableBadge,
         )
         // Every call takes a fresh id from the generator, even for identical template data.

@@ -63,9 +63,9 @@ class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructor(
   private fun render(state: SingleCardWithTransitiveImagesState) {
     viewBinding.imageViewBeforeAfterItem.setViewState(
       BeforeAfterImageViewState.MultipleImageFadeTransition(
-        placeHolderBackgroundImageState = state.placeholderMediaState,
-        backgroundImageState = state.backgroundMediaState,
-        foregroundImageStates = state.foregroundMediaStates
+        placeHolderMediaState = state.placeholderMediaState,
+        backgroundMediaState = state.backgroundMediaState,
+        foregroundMediaStates = state.foregroundMediaStates
       )
     )
 

@@ -38,7 +38,7 @@ class CarouselStateBeforeAfterMediaItemContentLoader(private val fileDownloader:
 
                 newItem = newItem.copy(
                     placeholderMediaState = item.placeholderMediaState.copy(
-                        downloadState = loadedMediaStatePlaceHolder
+                        fileDownloadState = loadedMediaStatePlaceHolder
                     )
                 )
 
@@ -62,8 +62,8 @@ class CarouselStateBeforeAfterMediaItemContentLoader(private val fileDownloader:
                 // Both sides update in one copy and one emission, so collectors never see one side
                 // loaded without the other.
                 newItem = newItem.copy(
-                    mediaStateBefore = item.mediaStateBefore.copy(downloadState = loadedMediaStateBefore),
-                    mediaStateAfter = item.mediaStateAfter.copy(downloadState = loadedMediaStateAfter)
+                    mediaStateBefore = item.mediaStateBefore.copy(fileDownloadState = loadedMediaStateBefore),
+                    mediaStateAfter = item.mediaStateAfter.copy(fileDownloadState = loadedMediaStateAfter)
                 )
 
                 emit(newItem)

@@ -27,8 +27,8 @@ class HorizontalStateBeforeAfterMediaItemContentLoader(
             // new state from either side is paired with the other's latest one.
             emitAll(combine(beforeFlow, afterFlow) { beforeData, afterData ->
                 item.copy(
-                    mediaStateBefore = mediaStateBefore.copy(state = beforeData),
-                    mediaStateAfter = mediaStateAfter.copy(state = afterData)
+                    mediaStateBefore = mediaStateBefore.copy(fileDownloadState = beforeData),
+                    mediaStateAfter = mediaStateAfter.copy(fileDownloadState = afterData)
                 )
             })
         }

@@ -25,8 +25,8 @@ internal class HorizontalSquareStateAnimatedMediaItemContentLoader(private val f
                         fileDownloader.downloadFile(item.mediaState.mediaUri),
                         fileDownloader.downloadFile(item.placeholderMediaState.mediaUri)
                     ) { mediaStateFile, placeholderStateFile ->
-                        item.copy(mediaState = item.mediaState.copy(file = mediaStateFile),
-                        placeholderMediaState = item.placeholderMediaState.copy(file = placeholderStateFile)
+                        item.copy(mediaState = item.mediaState.copy(fileDownloadState = mediaStateFile),
+                        placeholderMediaState = item.placeholderMediaState.copy(fileDownloadState = placeholderStateFile)
                         )
                     }
                 )
@@ -35,7 +35,7 @@ internal class HorizontalSquareStateAnimatedMediaItemContentLoader(private val f
                 // first item is emitted, even if the placeholder is a File.
                 emitAll(
                     fileDownloader.downloadFile(item.mediaState.mediaUri).map { mediaState ->
-                        item.copy(mediaState = item.mediaState.copy(file = mediaState))
+                        item.copy(mediaState = item.mediaState.copy(fileDownloadState = mediaState))
                     }
                 )
             }

@@ -32,9 +32,9 @@ class HorizontalSquareStateStaticMediaItemContentLoader(
                     placeholderMediaLoadingState
                 ) { itemState, placeholderMediaLoadingState ->
                     item.copy(
-                        mediaState = (item.mediaState as MediaState.File).copy(state = itemState),
+                        mediaState = (item.mediaState as MediaState.File).copy(fileDownloadState = itemState),
                         placeholderMediaState = (item.placeholderMediaState as MediaState.File).copy(
-                            state = placeholderMediaLoadingState
+                            fileDownloadState = placeholderMediaLoadingState
                         )
                     )
                 })
@@ -42,7 +42,7 @@ class HorizontalSquareStateStaticMediaItemContentLoader(
                 emitAll(fileDownloader.downloadFile(item.mediaState.mediaUri).map {
                     item.copy(
                         mediaState = (item.mediaState as MediaState.File).copy(
-                            state = it
+                            fileDownloadState = it
                         )
                     )
                 })

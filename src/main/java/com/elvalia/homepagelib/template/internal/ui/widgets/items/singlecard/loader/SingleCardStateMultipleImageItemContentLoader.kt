@@ -32,7 +32,7 @@ class SingleCardStateMultipleImageItemContentLoader constructor(
         fileDownloader.downloadFileSync(placeholderMediaState.mediaUri).let { downloadFileState ->
           stateItem = stateItem.copy(
             placeholderMediaState = placeholderMediaState.copy(
-              downloadState = downloadFileState
+              fileDownloadState = downloadFileState
             )
           )
           emit(stateItem)
@@ -45,7 +45,7 @@ class SingleCardStateMultipleImageItemContentLoader constructor(
         fileDownloader.downloadFileSync(backgroundMediaState.mediaUri).let { downloadFileState ->
           stateItem = stateItem.copy(
             backgroundMediaState = backgroundMediaState.copy(
-              downloadState = downloadFileState
+              fileDownloadState = downloadFileState
             )
           )
         }
@@ -58,7 +58,7 @@ class SingleCardStateMultipleImageItemContentLoader constructor(
       stateItem.foregroundMediaStates.forEachIndexed { index, mediaState ->
         if (mediaState is MediaState.File) {
           foregroundMediaStates[index] = mediaState.copy(
-            downloadState = fileDownloader
+            fileDownloadState = fileDownloader
               .downloadFile(mediaState.mediaUri)
               .first { it is FileDownloadState.Error || it is FileDownloadState.Completed })
         }
