@@ -194,7 +194,8 @@ public class AndroidPrep {
   static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
   // What the data-binding compiler does to a <layout> file before aapt sees it: drop <layout> and <data>,
-  // tag the root view "layout/<name>_0" and every view with @{..} expressions "binding_<n>" (document order).
+  // tag the root view "layout/<name>_0" and every view with @{..} expressions or <include> children "binding_<n>"
+  // (document order); an <include> only loses its expressions.
   static int stripDataBindingLayouts(Path src, Path dst) throws Exception {
     int count = 0;
     List<Path> files;
@@ -251,7 +252,12 @@ public class AndroidPrep {
     for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
       if (!(n instanceof org.w3c.dom.Element)) continue;
       org.w3c.dom.Element e = (org.w3c.dom.Element) n;
-      if (stripExpressions(e)) e.setAttributeNS(ANDROID_NS, "android:tag", "binding_" + idx[0]++);
+      // an <include> is bound through its own layout's root tag; the compiler tags its parent instead
+      if (e.getTagName().equals("include")) { stripExpressions(e); continue; }
+      boolean includes = false;
+      for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+        includes |= c instanceof org.w3c.dom.Element && ((org.w3c.dom.Element) c).getTagName().equals("include");
+      if (stripExpressions(e) | includes) e.setAttributeNS(ANDROID_NS, "android:tag", "binding_" + idx[0]++);
       tagBound(e, idx);
     }
   }

@@ -79,7 +79,8 @@ class MediaStoreProvider : ContentProvider() {
 
     private fun itemId(uri: Uri): Long? = uri.pathSegments.getOrNull(3)?.toLongOrNull()
 
-    private fun index() {
+    /** In one transaction, so that a query on another thread never sees the index half rebuilt. */
+    private fun index() = database.transaction {
         database.delete("files", null, null)
         Environment.getExternalStorageDirectory().walkTopDown().filter { it.isFile }.forEach { file ->
             val mimeType = MimeTypeMap.getSingleton()
@@ -96,6 +97,16 @@ class MediaStoreProvider : ContentProvider() {
                 put("_size", file.length())
                 put("mime_type", mimeType)
             })
+        }
+    }
+
+    private fun SQLiteDatabase.transaction(block: () -> Unit) {
+        beginTransaction()
+        try {
+            block()
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
         }
     }
 

@@ -55,6 +55,8 @@ class GalleryFragmentTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        // shared storage outlives a test in Robolectric's sandbox: start from an empty one
+        Environment.getExternalStorageDirectory().listFiles()?.forEach { it.deleteRecursively() }
         val storage = Environment.getExternalStorageDirectory()
         sand = image(File(storage, "Pictures/Beach/sand.png"), Color.YELLOW, age = 3)
         sea = image(File(storage, "Pictures/Beach/sea.png"), Color.BLUE, age = 2)

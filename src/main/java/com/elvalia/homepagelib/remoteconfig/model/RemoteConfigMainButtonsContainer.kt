@@ -12,6 +12,33 @@ import com.elvalia.homepagelib.buttonconfig.four.FourButtonConfig
 import com.elvalia.homepagelib.buttonconfig.two.TwoButtonConfig
 
 /**
+ * The main buttons as remote config gives them: the main slot and four more, each optional.
+ */
+data class RemoteConfigMainButtonsContainer(
+    val main: RemoteConfigMainButton? = null,
+    val one: RemoteConfigMainButton? = null,
+    val two: RemoteConfigMainButton? = null,
+    val three: RemoteConfigMainButton? = null,
+    val four: RemoteConfigMainButton? = null
+)
+
+/**
+ * One main button slot: its [HomePageButtonType] module key, its background's lower-case
+ * [ButtonBackground] name and whether the ad badge shows.
+ */
+data class RemoteConfigMainButton(
+    val type: String? = null,
+    val background: String? = null,
+    val isAdVisible: Boolean? = null
+) {
+    /**
+     * Null when the background is missing or names no [ButtonBackground].
+     */
+    fun getButtonBackground(): ButtonBackground? =
+        ButtonBackground.values().find { it.name.lowercase() == background }
+}
+
+/**
  * Returns null unless two to five slots resolve to known button types, and also returns null if
  * anything thrown during the build is caught.
  */
@@ -57,17 +84,17 @@ internal fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context):
 
         when (configComponents.size) {
             2 -> TwoButtonConfig(
-                oneButton = MainButton(
+                one = MainButton(
                     title = configComponents[0].title,
-                    drawable = configComponents[0].icon,
-                    buttonBackground = one?.getButtonBackground()
+                    icon = configComponents[0].icon,
+                    background = one?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
-                twoButton = MainButton(
+                two = MainButton(
                     title = configComponents[1].title,
-                    drawable = configComponents[1].icon,
-                    buttonBackground = two?.getButtonBackground()
+                    icon = configComponents[1].icon,
+                    background = two?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 )
@@ -75,47 +102,47 @@ internal fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context):
             // Three resolved types still give a two-button layout, and the third type is not
             // shown.
             3 -> TwoButtonConfig(
-                oneButton = MainButton(
+                one = MainButton(
                     title = configComponents[0].title,
-                    drawable = configComponents[0].icon,
-                    buttonBackground = one?.getButtonBackground()
+                    icon = configComponents[0].icon,
+                    background = one?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
-                twoButton = MainButton(
+                two = MainButton(
                     title = configComponents[1].title,
-                    drawable = configComponents[1].icon,
-                    buttonBackground = two?.getButtonBackground()
+                    icon = configComponents[1].icon,
+                    background = two?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 )
             )
             4 -> FourButtonConfig(
-                oneButton = MainButton(
+                one = MainButton(
                     title = configComponents[0].title,
-                    drawable = configComponents[0].icon,
-                    buttonBackground = one?.getButtonBackground()
+                    icon = configComponents[0].icon,
+                    background = one?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
-                twoButton = MainButton(
+                two = MainButton(
                     title = configComponents[1].title,
-                    drawable = configComponents[1].icon,
-                    buttonBackground = two?.getButtonBackground()
+                    icon = configComponents[1].icon,
+                    background = two?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 ),
-                threeButton = MainButton(
+                three = MainButton(
                     title = configComponents[2].title,
-                    drawable = configComponents[2].icon,
-                    buttonBackground = three?.getButtonBackground()
+                    icon = configComponents[2].icon,
+                    background = three?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[2].deeplink.uri
                 ),
-                fourButton = MainButton(
+                four = MainButton(
                     title = configComponents[3].title,
-                    drawable = configComponents[3].icon,
-                    buttonBackground = four?.getButtonBackground()
+                    icon = configComponents[3].icon,
+                    background = four?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[3].deeplink.uri
                 )
@@ -125,36 +152,36 @@ internal fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context):
             5 -> FiveButtonConfig(
                 oneButton = MainButton(
                     title = configComponents[0].title,
-                    drawable = configComponents[0].icon,
-                    buttonBackground = main?.getButtonBackground()
+                    icon = configComponents[0].icon,
+                    background = main?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
                 twoButton = MainButton(
                     title = configComponents[1].title,
-                    drawable = configComponents[1].icon,
-                    buttonBackground = one?.getButtonBackground()
+                    icon = configComponents[1].icon,
+                    background = one?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 ),
                 threeButton = MainButton(
                     title = configComponents[2].title,
-                    drawable = configComponents[2].icon,
-                    buttonBackground = two?.getButtonBackground()
+                    icon = configComponents[2].icon,
+                    background = two?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[2].deeplink.uri
                 ),
                 fourButton = MainButton(
                     title = configComponents[3].title,
-                    drawable = configComponents[3].icon,
-                    buttonBackground = three?.getButtonBackground()
+                    icon = configComponents[3].icon,
+                    background = three?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[3].deeplink.uri
                 ),
                 fiveButton = MainButton(
                     title = configComponents[4].title,
-                    drawable = configComponents[4].icon,
-                    buttonBackground = four?.getButtonBackground()
+                    icon = configComponents[4].icon,
+                    background = four?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[4].deeplink.uri
                 ),

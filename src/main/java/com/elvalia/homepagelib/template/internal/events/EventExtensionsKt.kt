@@ -7,6 +7,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.Featu
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontalsquare.HorizontalSquareState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsState
+import net.elvalia.analyticslib.eventbox.EventRequest
 
 /**
  * Returns string value of [CarouselState.Item] model.
@@ -87,3 +88,9 @@ internal fun MediaState.getEventValue(): String {
         }
     }
 }
+
+/**
+ * Adds each of [parameters] as an entry of its own.
+ */
+internal fun EventRequest.Builder.add(parameters: Map<String, String>): EventRequest.Builder =
+    add(*parameters.toList().toTypedArray())

@@ -120,6 +120,8 @@ class JsonDataToTemplateDataMapperTest {
         assertEquals(singleCard, singleCardStateLoader.loadWidgetContent(singleCard).toList().last())
 
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        // shared storage outlives a test in Robolectric's sandbox: start from an empty one
+        Environment.getExternalStorageDirectory().listFiles()?.forEach { it.deleteRecursively() }
         val photoBytes = javaClass.classLoader!!.getResource("cdn/homepage/card.png")!!.readBytes()
         val photo = File(Environment.getExternalStorageDirectory(), "DCIM/photo.png").apply {
             parentFile!!.mkdirs()

@@ -16,7 +16,7 @@ import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.databinding.ViewHomePageTemplateTopbarBinding
 import com.elvalia.homepagelib.template.internal.ui.common.TextState
 import com.elvalia.homepagelib.template.internal.utils.extensions.loadInto
-import com.elvalia.homepagelib.utils.gone
+import com.elvalia.android_core.extensions.gone
 
 internal class TopBarView @JvmOverloads constructor(
     context: Context,

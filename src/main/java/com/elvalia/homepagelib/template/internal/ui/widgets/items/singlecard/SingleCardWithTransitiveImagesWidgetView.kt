@@ -15,7 +15,7 @@ import com.elvalia.homepagelib.databinding.WidgetHomePageTemplateSingleCardBindi
 import com.elvalia.homepagelib.template.internal.ui.common.TextState
 import com.elvalia.homepagelib.template.internal.ui.widgets.WidgetItem
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageViewState
-import com.elvalia.homepagelib.utils.gone
+import com.elvalia.android_core.extensions.gone
 
 class SingleCardWithTransitiveImagesWidgetView @JvmOverloads constructor(
   context: Context,

@@ -39,6 +39,8 @@ class TitleWidgetView @JvmOverloads constructor(
         // ContextCompat resolves the color ID the same way on all API levels.
         viewBinding.textViewTitle
             .setTextColor(ContextCompat.getColor(context, widget.state.textColor))
+
+        setOnClickListener { itemClickListener?.invoke(widget.state) }
     }
 
     fun setItemClickListener(itemClickListener: (TitleState) -> Unit) {

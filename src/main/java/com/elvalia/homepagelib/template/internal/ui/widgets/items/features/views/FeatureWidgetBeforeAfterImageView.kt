@@ -17,7 +17,7 @@ import com.elvalia.homepagelib.template.internal.ui.common.animations.BeforeAfte
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.features.FeatureState
 import com.elvalia.homepagelib.template.internal.utils.extensions.loadWithCoil
 import com.elvalia.homepagelib.template.internal.utils.views.beforeafter.BeforeAfterImageViewState
-import com.elvalia.homepagelib.utils.gone
+import com.elvalia.android_core.extensions.gone
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import coil.size.Dimension
 import com.elvalia.android_core.extensions.visible
 import com.elvalia.homepagelib.databinding.WidgetHomePageTemplateGalleryItemBinding
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery.GalleryState
-import com.elvalia.homepagelib.utils.gone
+import com.elvalia.android_core.extensions.gone
 
 internal class GalleryWidgetItemViewHolder(
     val binding: WidgetHomePageTemplateGalleryItemBinding,

@@ -12,7 +12,7 @@ import com.elvalia.homepagelib.databinding.WidgetHomePageTemplateHorizontalsItem
 import com.elvalia.homepagelib.template.internal.ui.common.TextState
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.horizontals.HorizontalState
 import com.elvalia.homepagelib.template.internal.utils.extensions.loadWithCoil
-import com.elvalia.homepagelib.utils.gone
+import com.elvalia.android_core.extensions.gone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,0 +1,96 @@
+package com.elvalia.homepagelib.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.elvalia.homepagelib.BR;
+import com.elvalia.homepagelib.stories.pager.StoryItemViewState;
+
+/**
+ * Sets the views of fragment_story_item from its itemViewState on each rebind after setItemViewState.
+ */
+public class FragmentStoryItemBindingImpl extends FragmentStoryItemBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentStoryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FragmentStoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.imageViewStoryItem.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.itemViewState == variableId) {
+            setItemViewState((StoryItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setItemViewState(@Nullable StoryItemViewState itemViewState) {
+        this.mItemViewState = itemViewState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.itemViewState);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        StoryItemViewState s = mItemViewState;
+        android.content.Context c = getRoot().getContext();
+        if ((dirtyFlags & 0x3L) != 0 && s != null) {
+            this.imageViewStoryItem.setImageResource(s.getImage());
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): itemViewState
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
