@@ -115,8 +115,8 @@ class HomePageContainerFragmentTest {
             request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         )
+        waitUntil { !gallery.requireViewById<View>(R.id.layoutAllowPermission).isVisible }
         waitUntil { galleryCells(activity).size == 2 }
-        assertTrue(!gallery.requireViewById<View>(R.id.layoutAllowPermission).isVisible)
 
         galleryCells(activity)[1].performClick()
         idle()
