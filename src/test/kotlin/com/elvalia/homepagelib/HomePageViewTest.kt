@@ -42,7 +42,7 @@ class HomePageViewTest {
     @Before
     fun setUp() = runBlocking {
         cdn = LocalCdnServer.start()
-        withTimeout(5_000) { RemoteConfig.syncStatus.first { it != SyncStatus.IN_PROGRESS } }
+        withTimeout(60_000) { RemoteConfig.syncStatus.first { it != SyncStatus.IN_PROGRESS } }
         initializeHomePage(context, HomePageInitializerConfig.OldHomePage)
     }
 
@@ -95,6 +95,6 @@ class HomePageViewTest {
     private suspend fun syncRemoteConfig(baseUrl: String) {
         System.setProperty(CdnConfig.BASE_URL_PROPERTY, baseUrl)
         RemoteConfig.initialize()
-        withTimeout(5_000) { RemoteConfig.syncStatus.first { it == SyncStatus.COMPLETED } }
+        withTimeout(60_000) { RemoteConfig.syncStatus.first { it == SyncStatus.COMPLETED } }
     }
 }

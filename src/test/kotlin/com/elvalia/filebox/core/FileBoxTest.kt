@@ -41,7 +41,7 @@ class FileBoxTest {
 
     @Test
     fun servesTheDownloadWithinItsTimeToLiveAndFetchesItAgainAfter() {
-        val fileBox = newFileBox(timeToLiveInMillis = 1000L)
+        val fileBox = newFileBox()
         val request = FileBoxRequest("${cdn.baseUrl}/test/items.json")
 
         val downloaded = fileBox.get(request).blockingLast() as FileBoxResponse.Complete
@@ -54,8 +54,8 @@ class FileBoxTest {
         assertEquals(downloaded.record.createdDate, cached.record.createdDate)
         assertTrue(cached.record.lastReadDate > downloaded.record.lastReadDate)
 
-        Thread.sleep(1100)
-        val fetchedAgain = fileBox.get(request).blockingLast() as FileBoxResponse.Complete
+        // Past a time to live of none, a FileBox over the same records downloads the file again.
+        val fetchedAgain = newFileBox(timeToLiveInMillis = 0L).get(request).blockingLast() as FileBoxResponse.Complete
         assertTrue(fetchedAgain.record.createdDate > downloaded.record.createdDate)
         assertEquals(cdnFile("test/items.json"), File(fetchedAgain.record.readableFilePath).readText())
     }

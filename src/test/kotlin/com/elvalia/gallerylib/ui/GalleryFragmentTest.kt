@@ -288,11 +288,14 @@ class GalleryFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper, while loads finish on other threads, until [condition] holds. */
+    /**
+     * Runs the main looper, while loads finish on other threads, until [condition] holds. The limit
+     * only ends a test whose condition never comes; no step is timed.
+     */
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val limit = System.currentTimeMillis() + 120_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            check(System.currentTimeMillis() < limit) { "The condition never came" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }

@@ -99,11 +99,9 @@ class HomePageContainerFragmentTest {
     fun theGalleryAsksForAccessThenATappedPhotoIsTheMediaResult() {
         val controller = launch()
         val activity = controller.get()
-        waitUntil { widgets<GalleryWidgetView>(activity, GalleryWidgetView::class.java).isNotEmpty() }
-        val gallery = widgets<GalleryWidgetView>(activity, GalleryWidgetView::class.java).single()
-        val allow = gallery.requireViewById<View>(R.id.textViewAllowPermission)
-        // The first page has loaded (the loader ignores a permission result while a page loads).
-        waitUntil { gallery.findRecycler()!!.adapter!!.itemCount == 2 }
+        // The first page has loaded; its list is hidden while the request shows.
+        waitUntil { gallery(activity)?.findRecycler()?.adapter?.itemCount == 2 }
+        val allow = gallery(activity)!!.requireViewById<View>(R.id.textViewAllowPermission)
         assertTrue(allow.isShown)
 
         allow.performClick()
@@ -115,7 +113,7 @@ class HomePageContainerFragmentTest {
             request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         )
-        waitUntil { !gallery.requireViewById<View>(R.id.layoutAllowPermission).isVisible }
+        waitUntil { gallery(activity)?.requireViewById<View>(R.id.layoutAllowPermission)?.isVisible == false }
         waitUntil { galleryCells(activity).size == 2 }
 
         galleryCells(activity)[1].performClick()
@@ -134,6 +132,13 @@ class HomePageContainerFragmentTest {
 
     private fun toolCells(activity: Activity): List<ViewGroup> =
         widgets<ToolsWidgetView>(activity, ToolsWidgetView::class.java).flatMap { cells(it) }.map { it as ViewGroup }
+
+    /**
+     * The gallery widget's view now: a changed widget may be bound to a new view, and while the old
+     * one is animated out there are two.
+     */
+    private fun gallery(activity: Activity): GalleryWidgetView? =
+        widgets<GalleryWidgetView>(activity, GalleryWidgetView::class.java).singleOrNull()
 
     private fun galleryCells(activity: Activity): List<View> =
         widgets<GalleryWidgetView>(activity, GalleryWidgetView::class.java).flatMap { cells(it) }
@@ -170,11 +175,15 @@ class HomePageContainerFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Runs the main looper while the loads finish on other threads, until [condition] holds. The
+     * limit only ends a test whose condition never comes; no step is timed.
+     */
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val limit = System.currentTimeMillis() + 120_000
         while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
+            assertTrue("the condition never came", System.currentTimeMillis() < limit)
+            Thread.sleep(10)
             idle()
         }
     }

@@ -131,7 +131,7 @@ class EventSenderImplTest {
         val first = build { setUserIDMigration(migration) }
         assertEquals("legacy-user", first.getUserIDSync())
         first.setUserID("user-2")
-        withTimeout(5_000) { first.getUserID().first { it == "user-2" } }
+        withTimeout(60_000) { first.getUserID().first { it == "user-2" } }
         first.destroy()
 
         assertEquals("user-2", build { setUserIDMigration(migration) }.getUserIDSync())

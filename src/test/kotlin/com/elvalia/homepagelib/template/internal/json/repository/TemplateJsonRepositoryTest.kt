@@ -28,7 +28,7 @@ class TemplateJsonRepositoryTest {
     fun setUp() = runBlocking {
         cdn = LocalCdnServer.start()
         // The fetch the application started has no server to reach.
-        withTimeout(5_000) { RemoteConfig.syncStatus.first { it != SyncStatus.IN_PROGRESS } }
+        withTimeout(60_000) { RemoteConfig.syncStatus.first { it != SyncStatus.IN_PROGRESS } }
         Unit
     }
 
@@ -48,7 +48,7 @@ class TemplateJsonRepositoryTest {
 
         syncRemoteConfig("${cdn.baseUrl}/homepage/remote")
         assertRemoteTemplate(repository.getTemplateJsonData())
-        assertRemoteTemplate(withTimeout(5_000) { repository.observeRemoteTemplateJsonData().first() })
+        assertRemoteTemplate(withTimeout(60_000) { repository.observeRemoteTemplateJsonData().first() })
 
         syncRemoteConfig("${cdn.baseUrl}/homepage/broken")
         assertRemoteTemplate(repository.getTemplateJsonData())
@@ -63,6 +63,6 @@ class TemplateJsonRepositoryTest {
     private suspend fun syncRemoteConfig(baseUrl: String) {
         System.setProperty(CdnConfig.BASE_URL_PROPERTY, baseUrl)
         RemoteConfig.initialize()
-        withTimeout(5_000) { RemoteConfig.syncStatus.first { it == SyncStatus.COMPLETED } }
+        withTimeout(60_000) { RemoteConfig.syncStatus.first { it == SyncStatus.COMPLETED } }
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
 class GalleryStateLoader(
@@ -150,9 +151,8 @@ class GalleryStateLoader(
             isPermanentlyDenied = galleryAction.isPermanentlyDenied
         )
 
-        val currentItem = _galleryWidgetFlow.firstOrNull() ?: return
-        // Skip while a load is running so two page loads don't use the same index.
-        if (currentItem.state is GalleryState.Loading) return
+        // Wait for a running load to end, so two page loads don't use the same index.
+        val currentItem = _galleryWidgetFlow.first { it.state !is GalleryState.Loading }
 
         // Reset so the reload after the permission change starts again at page 0.
         currentPageIndex = -1
