@@ -3,6 +3,7 @@ package com.elvalia.imagefxlib
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -78,6 +79,13 @@ class LightFxFragmentTest {
         assertEquals(LightFxHostActivity.PHOTO_COLOR, centre(activity))
         fragmentView.requireViewById<android.widget.SeekBar>(R.id.seekBarAlpha).progress = 100
         assertNotEquals(LightFxHostActivity.PHOTO_COLOR, full)
+        assertEquals(full, centre(activity))
+
+        // Holding the compare button shows the photo alone.
+        val diff = fragmentView.requireViewById<View>(R.id.imageViewDiff)
+        diff.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(LightFxHostActivity.PHOTO_COLOR, centre(activity))
+        diff.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertEquals(full, centre(activity))
 
         snapshot(activity, "light_fx")
