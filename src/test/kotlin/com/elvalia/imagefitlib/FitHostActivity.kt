@@ -15,15 +15,17 @@ import androidx.appcompat.app.AppCompatActivity
 class FitHostActivity : AppCompatActivity() {
 
     val results = mutableListOf<ImageBackgroundResultData>()
-    var cancelCount = 0
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = CONTAINER_ID })
-        val fragment = ImageFitFragment.newInstance()
+        // A recreated host finds the restored fragment and gives it the photo and listeners again.
+        val fragment = supportFragmentManager.findFragmentById(CONTAINER_ID) as ImageFitFragment?
+            ?: ImageFitFragment.newInstance()
         fragment.setBitmap(photo())
-        fragment.setImageFitListener({ results += it }, { cancelCount++ })
-        supportFragmentManager.beginTransaction().add(CONTAINER_ID, fragment).commitNow()
+        fragment.setImageFitListener({ results += it }, {})
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(CONTAINER_ID, fragment).commitNow()
+        }
     }
 
     private fun photo() = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply {

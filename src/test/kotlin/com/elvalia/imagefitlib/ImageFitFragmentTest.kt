@@ -3,7 +3,10 @@ package com.elvalia.imagefitlib
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,6 +29,7 @@ import com.elvalia.imagefitlib.bottomcontroller.background.backgroundselectionde
 import com.elvalia.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.ImageTextureViewModel
 import com.elvalia.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.TextureModel
 import com.elvalia.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.Origin
+import com.elvalia.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.ImageTextureItemViewState
 import com.squareup.picasso.Picasso
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -53,6 +58,7 @@ class ImageFitFragmentTest {
     /** Work that the code hands to the main thread scheduler, run by the test on the main thread. */
     private val mainThreadQueue = LinkedBlockingQueue<Runnable>()
 
+    private lateinit var controller: ActivityController<FitHostActivity>
     private lateinit var activity: FitHostActivity
 
     @Before
@@ -62,14 +68,15 @@ class ImageFitFragmentTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { mainThreadQueue.put(it) } }
         // Robolectric does not start Picasso's own provider, which gives Picasso.get() its context.
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
-        activity = Robolectric.buildActivity(FitHostActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FitHostActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
     @After
     fun tearDown() {
         RxAndroidPlugins.reset()
-        cdn.stop()
+        runCatching { cdn.stop() }
         System.clearProperty(CdnConfig.BASE_URL_PROPERTY)
         RoomRecorderCreator::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(null, null)
     }
@@ -136,6 +143,17 @@ class ImageFitFragmentTest {
         assertTrue((result.backgroundModel as TextureModel).textureItemViewState === linen)
         assertEquals(0xFFC5E1A5.toInt(), result.bitmap!!.getPixel(150, 5))
         writePng("fit_texture_1x1")
+
+        // With the CDN gone, a texture not yet downloaded shows its error icon and the canvas keeps
+        // its texture.
+        cdn.stop()
+        val wood = textureViewModel.getViewStateLiveData().value!!.itemViewStates[4] as ImageTextureItemViewState
+        activity.findViewById<RecyclerView>(R.id.textureRecyclerView)!!.scrollToPosition(4)
+        idle()
+        clickItem(R.id.textureRecyclerView, 4)
+        runMainThreadUntil { wood.textureLoadResult?.isError == true }
+        assertEquals(View.VISIBLE, wood.errorIconVisibility)
+        assertEquals(0xFFC5E1A5.toInt(), apply().bitmap!!.getPixel(150, 5))
     }
 
     @Test
@@ -161,6 +179,30 @@ class ImageFitFragmentTest {
         clickItem(R.id.textureRecyclerView, 0)
         assertEquals(View.GONE, proButton().visibility)
         assertTrue(apply().bitmap != null)
+    }
+
+    @Test
+    fun aScreenRestoredFromItsParcelledStateKeepsTheRatioAndTheBackground() {
+        selectRatio(AspectRatio.ASPECT_4_5)
+        click(R.id.layoutBackground)
+        clickItem(R.id.recyclerViewBackgrounds, BackgroundType.GRADIENT.ordinal)
+        clickItem(R.id.recyclerViewGradients, 1)
+        val saved = Bundle()
+        controller.saveInstanceState(saved)
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(saved)
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(javaClass.classLoader)!!
+        parcel.recycle()
+
+        activity = Robolectric.buildActivity(FitHostActivity::class.java).setup(restored).get()
+        idle()
+
+        val result = apply()
+        assertEquals(AspectRatio.ASPECT_4_5, result.aspectRatio)
+        assertEquals(GradientModel(0xFF2193B0.toInt(), 0xFF6DD5ED.toInt(), GradientDrawable.Orientation.TOP_BOTTOM), result.backgroundModel)
+        assertEquals(4f / 5f, result.bitmap!!.width / result.bitmap!!.height.toFloat(), 0.01f)
+        assertClose(0xFF2193B0.toInt(), result.bitmap!!.getPixel(150, 0))
     }
 
     @Test
