@@ -67,7 +67,7 @@ import com.elvalia.filterdatalib.japper.model.VerticalFilterModel
 import com.elvalia.filterdatalib.japper.model.VignetteFilterModel
 import com.elvalia.filterdatalib.japper.model.WhiteBalanceFilterModel
 import com.elvalia.filterdatalib.japper.model.ZoomBlurFilterModel
-import com.elvalia.filterdatalib.util.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.elvalia.japperlib.core.Japper
 import com.elvalia.japperlib.core.JapperRequest
 import com.elvalia.japperlib.data.Resource

@@ -1,0 +1,46 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+import android.opengl.GLES20;
+
+/**
+ * The second image multiplied over the photo with an opacity: 0 keeps the photo, 1 is the full blend.
+ */
+public class GPUImageOpacityMultiplyBlendFilter extends GPUImageTwoInputFilter {
+
+    private static final String OPACITY_MULTIPLY_BLEND_FRAGMENT_SHADER = "precision highp float;\n" +
+            "varying vec2 textureCoordinate;\n" +
+            "varying vec2 textureCoordinate2;\n" +
+            "uniform sampler2D inputImageTexture;\n" +
+            "uniform sampler2D inputImageTexture2;\n" +
+            "uniform float opacity;\n" +
+            "void main() {\n" +
+            "    vec4 base = texture2D(inputImageTexture, textureCoordinate);\n" +
+            "    vec4 overlay = texture2D(inputImageTexture2, textureCoordinate2);\n" +
+            "    vec3 blended = overlay.rgb * base.rgb + overlay.rgb * (1.0 - base.a) + base.rgb * (1.0 - overlay.a);\n" +
+            "    gl_FragColor = vec4(mix(base.rgb, blended, opacity), base.a);\n" +
+            "}";
+
+    private int opacityLocation;
+    private float opacity = 1f;
+
+    public GPUImageOpacityMultiplyBlendFilter() {
+        super(OPACITY_MULTIPLY_BLEND_FRAGMENT_SHADER);
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        opacityLocation = GLES20.glGetUniformLocation(getProgram(), "opacity");
+    }
+
+    @Override
+    public void onInitialized() {
+        super.onInitialized();
+        setOpacity(opacity);
+    }
+
+    public void setOpacity(float opacity) {
+        this.opacity = opacity;
+        setFloat(opacityLocation, opacity);
+    }
+}
