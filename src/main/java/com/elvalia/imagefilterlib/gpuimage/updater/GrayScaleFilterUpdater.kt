@@ -6,7 +6,7 @@ import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
 import com.elvalia.imagefilterlib.ui.FilterValue
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityGrayscaleFilter
 
 /**
  * isSatisfyBy and update test the same class, so update on any other filter, or on null, changes
@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
 class GrayScaleFilterUpdater :GPUImageFilterUpdater {
 
     override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
-        return gpuImageFilter is GPUImageGrayscaleFilter
+        return gpuImageFilter is GPUImageOpacityGrayscaleFilter
     }
 
     override fun update(
@@ -28,7 +28,7 @@ class GrayScaleFilterUpdater :GPUImageFilterUpdater {
         if(filterValue is FilterValue.Progress) {
             val progress = GPUImageFilterUpdaterHelper.getGPUImageProgress(filterMetaDataModel, filterValue)
             when (gpuImageFilter) {
-                is GPUImageGrayscaleFilter -> {
+                is GPUImageOpacityGrayscaleFilter -> {
                     // Progress drives opacity, not a grayscale-specific setting. It uses the same
                     // mapped value the other updaters use.
                     gpuImageFilter.setOpacity(progress)

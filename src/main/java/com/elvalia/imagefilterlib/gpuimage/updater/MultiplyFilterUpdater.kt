@@ -6,7 +6,7 @@ import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
 import com.elvalia.imagefilterlib.ui.FilterValue
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityMultiplyBlendFilter
 
 /**
  * isSatisfyBy and update test the same class, so update on any other filter, or on null, changes
@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter
 class MultiplyFilterUpdater : GPUImageFilterUpdater {
 
     override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
-        return gpuImageFilter is GPUImageMultiplyBlendFilter
+        return gpuImageFilter is GPUImageOpacityMultiplyBlendFilter
     }
 
     override fun update(
@@ -27,7 +27,7 @@ class MultiplyFilterUpdater : GPUImageFilterUpdater {
         if (filterValue is FilterValue.Progress) {
             val progress = GPUImageFilterUpdaterHelper.getGPUImageProgress(filterMetaDataModel, filterValue)
             when (gpuImageFilter) {
-                is GPUImageMultiplyBlendFilter -> {
+                is GPUImageOpacityMultiplyBlendFilter -> {
                     // Progress controls only opacity. The blended image bound to this filter is
                     // never changed here.
                     gpuImageFilter.setOpacity(progress)

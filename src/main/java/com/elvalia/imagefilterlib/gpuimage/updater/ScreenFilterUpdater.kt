@@ -6,18 +6,18 @@ import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
 import com.elvalia.imagefilterlib.ui.FilterValue
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityScreenBlendFilter
 
 /**
- * Updater for [GPUImageScreenBlendFilter].
+ * Updater for [GPUImageOpacityScreenBlendFilter].
  */
 class ScreenFilterUpdater : GPUImageFilterUpdater {
 
     /**
-     * Matches only GPUImageScreenBlendFilter instances; a null filter returns false.
+     * Matches only GPUImageOpacityScreenBlendFilter instances; a null filter returns false.
      */
     override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
-        return gpuImageFilter is GPUImageScreenBlendFilter
+        return gpuImageFilter is GPUImageOpacityScreenBlendFilter
     }
 
     override fun update(
@@ -35,7 +35,7 @@ class ScreenFilterUpdater : GPUImageFilterUpdater {
 
                 // setOpacity receives the helper result directly, with no clamping or scaling in
                 // this class.
-                if (gpuImageFilter is GPUImageScreenBlendFilter) {
+                if (gpuImageFilter is GPUImageOpacityScreenBlendFilter) {
                     gpuImageFilter.setOpacity(gpuImageProgress)
                 }
             }

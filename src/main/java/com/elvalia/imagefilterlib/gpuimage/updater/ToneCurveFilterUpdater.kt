@@ -6,7 +6,7 @@ import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdaterHelper
 import com.elvalia.imagefilterlib.ui.FilterValue
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityToneCurveFilter
 
 /**
  * Drives only the opacity of a tone curve filter from slider progress. The curve points are never
@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
 class ToneCurveFilterUpdater : GPUImageFilterUpdater {
 
     override fun isSatisfyBy(gpuImageFilter: GPUImageFilter?): Boolean {
-        return gpuImageFilter is GPUImageToneCurveFilter
+        return gpuImageFilter is GPUImageOpacityToneCurveFilter
     }
 
     override fun update(
@@ -33,7 +33,7 @@ class ToneCurveFilterUpdater : GPUImageFilterUpdater {
 
             // The parameter is nullable and may not have passed isSatisfyBy. A null filter or
             // another type is a silent no-op.
-            if (gpuImageFilter is GPUImageToneCurveFilter) {
+            if (gpuImageFilter is GPUImageOpacityToneCurveFilter) {
                 gpuImageFilter.setOpacity(progressValue)
             }
         }

@@ -7,12 +7,13 @@ import com.elvalia.imagefilterlib.PresetFilter
 import com.elvalia.imagefilterlib.PresetFilterConfig
 
 /**
- * A null id leaves that slot of the config empty.
+ * A null or empty id (FilterDeepLinkHandler gives "" for a missing one) leaves that slot of the
+ * config empty.
  */
 fun DeepLinkResult.FilterDeepLinkData.toFilterConfig(): PresetFilterConfig {
-    val filter = filterId?.let { PresetFilter(it) }
-    val glitch = glitchId?.let { PresetFilter(it) }
-    val overlay = overlayId?.let { PresetFilter(it) }
+    val filter = filterId?.takeIf { it.isNotEmpty() }?.let { PresetFilter(it) }
+    val glitch = glitchId?.takeIf { it.isNotEmpty() }?.let { PresetFilter(it) }
+    val overlay = overlayId?.takeIf { it.isNotEmpty() }?.let { PresetFilter(it) }
     return PresetFilterConfig(filter, glitch, overlay)
 }
 
