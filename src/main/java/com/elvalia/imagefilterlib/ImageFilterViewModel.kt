@@ -244,7 +244,7 @@ class ImageFilterViewModel(
             filterItem,
             glitchListLiveData.value?.first?.firstOrNull { it is GlitchItemViewState && it.isSelected } as GlitchItemViewState?,
             overlayListLiveData.value?.first?.firstOrNull { it is OverlayItemViewState && it.isSelected } as OverlayItemViewState?,
-            adjustItems().filter { it.adjustId in usedAdjustIds }
+            adjustItems()
         )
         viewStateLiveData.value = ImageFilterFragmentViewState(groupViewState, filterState)
     }

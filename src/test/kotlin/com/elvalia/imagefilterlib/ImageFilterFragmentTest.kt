@@ -176,5 +176,11 @@ class ImageFilterFragmentTest {
         val freeRow = list(FilterTab.GLITCH).findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
         assertEquals(View.VISIBLE, (proRow.getChildAt(0) as ViewGroup).getChildAt(3).visibility)
         assertEquals(View.GONE, (freeRow.getChildAt(0) as ViewGroup).getChildAt(3).visibility)
+
+        // Without Plus or an earned reward, apply offers them instead of handing back the photo.
+        binding.imageViewApply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.rewardedAndPlusView.isShown)
+        assertTrue(host.results.isEmpty())
     }
 }
