@@ -6,10 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elvalia.filebox.core.FileBoxConfig
+import com.elvalia.filebox.core.FileBoxMultiRequest
+import com.elvalia.filebox.core.FileBoxMultiResponse
+import com.elvalia.filebox.core.FileBoxRequest
 import com.elvalia.filebox.core.FileBoxProvider
 import com.elvalia.filterdatalib.japper.FilterDataLoader
+import com.elvalia.filterdatalib.japper.FilterLoadingState
 import com.elvalia.filterdatalib.japper.model.BaseFilterModel
 import com.elvalia.filterdatalib.japper.model.FilterResponse
+import com.elvalia.filterdatalib.japper.model.LookUpFilterModel
+import com.elvalia.filterdatalib.japper.model.MultiplyFilterModel
+import com.elvalia.filterdatalib.japper.model.Origin
+import com.elvalia.filterdatalib.japper.model.ScreenFilterModel
+import com.elvalia.filterdatalib.japper.model.ThreeInputFilterModel
+import com.elvalia.filterdatalib.japper.model.ToneCurveFilterModel
 import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterFactory
 import com.elvalia.imagefilterlib.gpuimage.GPUImageFilterUpdater
 import com.elvalia.imagefilterlib.gpuimage.updater.*
@@ -43,7 +53,8 @@ class ImageFilterViewModel(
     presetTab: FilterTab
 ) : AndroidViewModel(app) {
 
-    private val filterDataLoader = FilterDataLoader(app, FileBoxProvider.newInstance(app, FileBoxConfig.createDefault()))
+    private val fileBox = FileBoxProvider.newInstance(app, FileBoxConfig.createDefault())
+    private val filterDataLoader = FilterDataLoader(app, fileBox)
     private val filterFactory = GPUImageFilterFactory(app)
     private val updaters: List<GPUImageFilterUpdater> = listOf(
         ExposureFilterUpdater(), GlitchFilterUpdater(), GradientFilterUpdater(), GrayScaleFilterUpdater(),
@@ -117,10 +128,64 @@ class ImageFilterViewModel(
         if (filterId != null && list.none { it.filterId == filterId }) return
         val oldIndex = rowOf(tab, selectedIds[tab])
         selectedIds[tab] = filterId
-        filterId?.let { prepareFilter(list.first { model -> model.filterId == it }) }
         filterState = selectedState(tab)
         publish(tab, FilterListUpdateEvent.ItemSelected(oldIndex, rowOf(tab, filterId)))
-        publishFilter()
+        val model = list.firstOrNull { it.filterId == filterId }
+        if (model == null) {
+            publishFilter()
+        } else {
+            whenDownloaded(tab, model) {
+                prepareFilter(model)
+                publishFilter()
+            }
+        }
+    }
+
+    /**
+     * Runs [onReady] once the files of a remote item are downloaded (at once for an asset item);
+     * the item shows its progress meanwhile. A failed download leaves the item unset.
+     */
+    private fun whenDownloaded(tab: FilterTab, model: BaseFilterModel, onReady: () -> Unit) {
+        val urls = remoteFileUrls(model)
+        if (model.origin != Origin.REMOTE || model.isSuccess() || urls.isEmpty()) return onReady()
+        model.filterLoadingState = FilterLoadingState.Loading(0f)
+        publish(tab, FilterListUpdateEvent.ItemDownloading(rowOf(tab, model.filterId)))
+        disposables.add(fileBox.get(FileBoxMultiRequest(urls.map { FileBoxRequest(it) }))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                when (response) {
+                    is FileBoxMultiResponse.Downloading -> return@subscribe
+                    is FileBoxMultiResponse.Complete -> {
+                        setFilePaths(model, response.fileBoxResponseList.map { it.record.readableFilePath })
+                        model.filterLoadingState = FilterLoadingState.Success
+                    }
+                    is FileBoxMultiResponse.Error -> model.filterLoadingState = FilterLoadingState.Error(response.throwable)
+                }
+                publish(tab, FilterListUpdateEvent.ItemUpdated(rowOf(tab, model.filterId)))
+                if (model.isSuccess() && selectedIds[tab] == model.filterId) onReady()
+            }, { model.filterLoadingState = FilterLoadingState.Error(it) }))
+    }
+
+    private fun remoteFileUrls(model: BaseFilterModel): List<String> = when (model) {
+        is LookUpFilterModel -> listOf(model.filterLutPath)
+        is ToneCurveFilterModel -> listOf(model.filterCurvePath)
+        is MultiplyFilterModel -> listOf(model.filterMultiplyPath)
+        is ScreenFilterModel -> listOf(model.filterScreenPath)
+        is ThreeInputFilterModel -> listOf(model.frontInputPath, model.backInputPath)
+        else -> emptyList()
+    }
+
+    private fun setFilePaths(model: BaseFilterModel, paths: List<String>) {
+        when (model) {
+            is LookUpFilterModel -> model.filterLutFilePath = paths[0]
+            is ToneCurveFilterModel -> model.filterCurveFilePath = paths[0]
+            is MultiplyFilterModel -> model.filterMultiplyFilePath = paths[0]
+            is ScreenFilterModel -> model.filterScreenFilePath = paths[0]
+            is ThreeInputFilterModel -> {
+                model.frontInputFilePath = paths[0]
+                model.backInputFilePath = paths[1]
+            }
+        }
     }
 
     fun reselect(tab: FilterTab) {
