@@ -150,6 +150,11 @@ public class FragmentSketchEditBindingImpl extends FragmentSketchEditBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass then
         // marks a new pass instead of being lost.

@@ -95,6 +95,11 @@ public class ItemSketchBackgroundBindingImpl extends ItemSketchBackgroundBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so a concurrent setter schedules another

@@ -21,7 +21,7 @@ class SketchColorItemViewHolder(
             onItemSelectListener: ((SketchColorItemViewState) -> Unit)?
         ): SketchColorItemViewHolder {
             return SketchColorItemViewHolder(
-                inflateAdapterItem(parent, R.layout.item_sketch_color),
+                parent.inflateAdapterItem(R.layout.item_sketch_color),
                 onItemSelectListener
             )
         }

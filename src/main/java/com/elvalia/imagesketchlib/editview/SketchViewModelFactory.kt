@@ -17,7 +17,7 @@ class SketchViewModelFactory(
      * Any AndroidViewModel type requested gets a SketchViewModel built with the saved state. All
      * other types go to the default factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (AndroidViewModel::class.java.isAssignableFrom(modelClass)) {
             @Suppress("UNCHECKED_CAST")
             return SketchViewModel(app, savedState) as T
