@@ -16,12 +16,15 @@ import com.elvalia.imagesketchlib.analytics.SketchEventProvider
 import com.elvalia.imagesketchlib.colorview.SketchBackgroundItemViewState
 import com.elvalia.imagesketchlib.colorview.SketchColorData
 import com.elvalia.imagesketchlib.colorview.SketchColorItemViewState
+import com.elvalia.imagesketchlib.colorview.SketchItemViewState
 import com.elvalia.imagesketchlib.databinding.FragmentSketchEditBinding
 import com.elvalia.imagesketchlib.editview.SketchViewModel
 import com.elvalia.imagesketchlib.editview.SketchViewModelFactory
 
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -164,7 +167,7 @@ class SketchEditFragment : Fragment() {
         }
     }
 
-    private fun onItemSelected(itemViewState: com.elvalia.imagesketchlib.colorview.SketchItemViewState) {
+    private fun onItemSelected(itemViewState: SketchItemViewState) {
         when (itemViewState) {
             is SketchColorItemViewState -> {
                 sketchViewModel.savedState.selectedColorIndex = itemViewState.currentSelectedItemIndex
@@ -230,9 +233,24 @@ class SketchEditFragment : Fragment() {
         binding.loadingViewState = SketchLoadingViewState(isSketchLoading, isBackgroundLoading)
     }
 
+    /**
+     * The drawing is made at the line art's own size off the main thread, and handed to the apply
+     * listener on it. Taps while it is made are ignored.
+     */
     private fun onSaveClicked() {
-        val result = binding.sketchView.getResultBitmap() ?: return
+        if (binding.savingViewState?.isSaving == true) return
         binding.savingViewState = SketchSaveViewState(isSaving = true)
+        sendSaveEvents()
+        viewDisposables.add(
+            Maybe.fromCallable<Bitmap> { binding.sketchView.getResultBitmap() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { binding.savingViewState = SketchSaveViewState(isSaving = false) }
+                .subscribe({ onApplyListener?.invoke(it) }, { onErrorListener?.invoke(it) })
+        )
+    }
+
+    private fun sendSaveEvents() {
         val savedState = sketchViewModel.savedState
         val modeName = savedState.sketchMode.name
         EventBox.send(SketchEventProvider.createSketchModeSavedEvent(modeName))
@@ -248,8 +266,6 @@ class SketchEditFragment : Fragment() {
                 )
             )
         }
-        onApplyListener?.invoke(result)
-        binding.savingViewState = SketchSaveViewState(isSaving = false)
     }
 
     companion object {

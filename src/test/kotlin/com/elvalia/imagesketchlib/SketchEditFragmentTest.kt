@@ -16,6 +16,8 @@ import com.elvalia.imagesketchlib.editview.SketchViewModel
 import com.elvalia.imagesketchlib.sketchview.SketchView
 import com.elvalia.montagenscolagem.R as AppR
 import com.elvalia.sketchstub.LocalSketchServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +53,7 @@ class SketchEditFragmentTest {
         cdnServer.stop()
         System.clearProperty(SketchViewModel.SKETCH_SERVICE_URL_PROPERTY)
         System.clearProperty(CdnConfig.BASE_URL_PROPERTY)
+        RxJavaPlugins.reset()
     }
 
     @Test
@@ -122,7 +125,9 @@ class SketchEditFragmentTest {
     fun saveReturnsTheDrawingAtTheLineArtsSize() {
         val activity = openWithLineArt()
 
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         activity.findViewById<View>(R.id.layoutSave)!!.performClick()
+        idle()
 
         val result = activity.results.single()
         assertEquals(2048, result.width)
