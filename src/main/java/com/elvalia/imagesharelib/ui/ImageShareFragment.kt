@@ -1,6 +1,8 @@
 package com.elvalia.imagesharelib.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,14 +41,29 @@ class ImageShareFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.executePendingBindings()
 
-        if (!file.isVideo()) {
-            binding.imageViewPreview.setImageBitmap(ImageUtility.decodeFileSize(file, PREVIEW_SIZE))
-        }
+        binding.imageViewPreview.setImageBitmap(
+            if (file.isVideo()) videoFrame() else ImageUtility.decodeFileSize(file, PREVIEW_SIZE)
+        )
 
         binding.buttonBack.setOnClickListener { requireActivity().finish() }
         binding.buttonHome.setOnClickListener { openHome() }
         binding.buttonZoom.setOnClickListener { openViewer() }
         binding.lyShareContainer.setOnClickListener { share() }
+    }
+
+    /**
+     * The video's first frame; null when it can't be read.
+     */
+    private fun videoFrame(): Bitmap? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(file.absolutePath)
+            retriever.frameAtTime
+        } catch (e: RuntimeException) {
+            null
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun openViewer() {
