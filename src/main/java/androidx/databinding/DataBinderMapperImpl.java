@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.imagefxlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagefitlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagefilterlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.imagesharelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.imagesketchlib.DataBinderMapperImpl());
   }
 }
