@@ -70,4 +70,27 @@ class ImageTransformFragmentTest {
         assertEquals(Color.BLACK, rotated.getPixel(0, 0))
         assertNotEquals(perspective.getPixel(0, 99), rotated.getPixel(0, 99))
     }
+
+    @Test
+    fun theTransformOutlivesARecreatedScreen() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ImageTransformFragment.newInstance().apply { setBitmap(photo) }, TAG).commitNow()
+        idle()
+        controller.get().supportFragmentManager.findFragmentByTag(TAG)!!.requireView()
+            .findViewById<View>(R.id.angleView)!!.drag(300f, 100f)
+
+        controller.recreate()
+        idle()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag(TAG) as ImageTransformFragment
+        fragment.setBitmap(photo)
+        fragment.transformApplyListener = { results += it }
+        fragment.requireView().findViewById<View>(R.id.imageViewApply)!!.performClick()
+
+        assertEquals(Color.BLACK, results.last().getPixel(199, 0))
+    }
+
+    private companion object {
+        const val TAG = "transform"
+    }
 }
