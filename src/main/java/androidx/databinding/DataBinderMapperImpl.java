@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.homepagelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.croppylib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagemirrorlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.portraitlib.DataBinderMapperImpl());
   }
 }
