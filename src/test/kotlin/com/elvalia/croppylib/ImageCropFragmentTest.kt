@@ -170,4 +170,39 @@ class ImageCropFragmentTest {
         assertEquals(50, cropped.width)
         assertEquals(40, cropped.height)
     }
+
+    @Test
+    fun draggingACornerKeepsTheChosenRatioAndDraggingInsideMoves() {
+        selectRatio(AspectRatio.ASPECT_1_1)
+        val cropView = binding.cropView
+        // The picture is fitted in the view: picture pixels to view pixels.
+        val scale = minOf(cropView.width / 200f, cropView.height / 100f)
+        val left = (cropView.width - 200f * scale) / 2f
+        val top = (cropView.height - 100f * scale) / 2f
+        fun drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(
+                android.view.MotionEvent.ACTION_DOWN to (fromX to fromY),
+                android.view.MotionEvent.ACTION_MOVE to (toX to toY),
+                android.view.MotionEvent.ACTION_UP to (toX to toY)
+            ).forEach { (action, point) ->
+                val event = android.view.MotionEvent.obtain(time, time, action, left + point.first * scale, top + point.second * scale, 0)
+                cropView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            idle()
+        }
+
+        // The bottom right corner of the middle square, pulled up and left.
+        drag(150f, 100f, 130f, 60f)
+        assertEquals("W 80", sizeText(binding.buttonSizeWidth))
+        assertEquals("H 80", sizeText(binding.buttonSizeHeight))
+
+        // Dragged left from inside, the square stops at the picture's edge.
+        drag(90f, 40f, 0f, 40f)
+        val cropped = apply().croppedBitmap!!
+        assertEquals(80, cropped.width)
+        assertEquals(80, cropped.height)
+        assertEquals(Color.GREEN, cropped.getPixel(5, 5))
+    }
 }
