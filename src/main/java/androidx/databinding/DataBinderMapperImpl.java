@@ -13,5 +13,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.imagefilterlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagesharelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagesketchlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.croppylib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.imagemirrorlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.portraitlib.DataBinderMapperImpl());
   }
 }

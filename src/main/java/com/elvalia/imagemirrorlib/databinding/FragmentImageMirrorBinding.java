@@ -22,7 +22,7 @@ import com.elvalia.imagemirrorlib.ui.ImageMirrorFragmentViewState;
 import com.elvalia.imagemirrorlib.ui.MirrorConfigViewState;
 import com.elvalia.imagemirrorlib.ui.mirrorlist.MirrorListView;
 import com.elvalia.imagemirrorlib.ui.view.MirrorView;
-import com.elvalia.imagemirrorlib.util.view.NonSwipeViewPager;
+import com.elvalia.imagefilterlib.util.view.NonSwipeViewPager;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
 /**

@@ -61,7 +61,7 @@ public class FragmentImageMirrorBindingImpl extends FragmentImageMirrorBinding  
         , (com.elvalia.imagemirrorlib.ui.view.MirrorView) bindings[2]
         , (com.google.android.material.tabs.TabLayout) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
-        , (com.elvalia.imagemirrorlib.util.view.NonSwipeViewPager) bindings[15]
+        , (com.elvalia.imagefilterlib.util.view.NonSwipeViewPager) bindings[15]
         );
     // The tags on bound views only carried their binding index, so they are cleared once mapping
     // is done.
