@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.android_core.DataBinderMapperImpl());
     addMapper(new com.elvalia.homepagelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.croppylib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.segmentationuilib.DataBinderMapperImpl());
   }
 }

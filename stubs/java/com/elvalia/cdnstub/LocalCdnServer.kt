@@ -40,7 +40,7 @@ class LocalCdnServer private constructor(private val server: HttpServer) {
 
         private fun serve(exchange: HttpExchange) {
             val path = exchange.requestURI.path
-            val bytes = if (exchange.requestMethod == "GET" && !path.contains("..")) {
+            var bytes = if (exchange.requestMethod == "GET" && !path.contains("..")) {
                 LocalCdnServer::class.java.classLoader?.getResourceAsStream("cdn$path")?.use { it.readBytes() }
             } else {
                 null
@@ -48,6 +48,10 @@ class LocalCdnServer private constructor(private val server: HttpServer) {
             if (bytes == null) {
                 exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1)
                 return
+            }
+            // A JSON file names other files of the CDN by CDN_BASE, the address it is served from.
+            if (path.endsWith(".json")) {
+                bytes = String(bytes).replace("CDN_BASE", "http://" + exchange.requestHeaders.getFirst("Host")).toByteArray()
             }
             exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size.toLong())
             exchange.responseBody.write(bytes)

@@ -21,7 +21,7 @@ class MotionGestureListenerProvider(context: Context, private val listener: List
 
             override fun onScroll(
                 e1: MotionEvent?,
-                e2: MotionEvent?,
+                e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {

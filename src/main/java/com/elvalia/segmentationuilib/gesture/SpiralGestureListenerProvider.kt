@@ -22,7 +22,7 @@ class SpiralGestureListenerProvider(context: Context, private val listener: List
 
         override fun onScroll(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {

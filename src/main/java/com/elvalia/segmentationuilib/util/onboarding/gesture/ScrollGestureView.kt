@@ -75,16 +75,16 @@ class ScrollGestureView(
 
         // Fade in when the gesture starts, fade out when it is cancelled.
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 alphaAnimator.setIntValues(0, 255)
                 alphaAnimator.start()
             }
 
-            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
             // A natural end does nothing, so only stop() fades the hint out.
-            override fun onAnimationEnd(animation: Animator?) = Unit
+            override fun onAnimationEnd(animation: Animator) = Unit
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 alphaAnimator.setIntValues(255, 0)
                 alphaAnimator.start()
             }

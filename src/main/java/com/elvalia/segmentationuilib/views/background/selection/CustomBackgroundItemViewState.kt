@@ -35,7 +35,7 @@ data class CustomBackgroundItemViewState(
                 isSelected
             ) {
                 // A null load result counts as not loading.
-                if (backgroundLoadResult?.isLoading == true) {
+                if (backgroundLoadResult?.isLoading() == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -51,7 +51,7 @@ data class CustomBackgroundItemViewState(
     val loadingText: String
         get() {
             // Progress is truncated, so 42.7 gives "%42"; a null result or progress gives "%null".
-            return "%" + backgroundLoadResult?.progress?.toInt()?.toString()
+            return "%" + backgroundLoadResult?.getProgress()?.toInt()?.toString()
         }
 
     /**
@@ -60,7 +60,7 @@ data class CustomBackgroundItemViewState(
     val errorIconVisibility: Int
         get() {
             // A null load result counts as no error.
-            return if (backgroundLoadResult?.isError == true) View.VISIBLE else View.GONE
+            return if (backgroundLoadResult?.isError() == true) View.VISIBLE else View.GONE
         }
 
     /**
