@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.imageloaderlib.PicassoProvider
+import com.elvalia.rewardedandplusuilib.ad.RewardManager
+import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusViewModel
 import com.elvalia.segmentationuilib.databinding.FragmentSegmentationMainBinding
 import com.elvalia.segmentationuilib.databinding.ItemBackgroundCustomBinding
 import com.elvalia.segmentationuilib.databinding.ItemBackgroundImageBinding
@@ -54,12 +56,14 @@ class SegmentationMainFragment : Fragment() {
     private lateinit var segmentationLoader: SegmentationLoader
     private lateinit var spiralViewModel: ImageSpiralViewModel
     private lateinit var backgroundViewModel: ImageBackgroundViewModel
+    private lateinit var rewardedAndPlusViewModel: RewardedAndPlusViewModel
     private val disposables = CompositeDisposable()
 
     private var bitmap: Bitmap? = null
     private var applyListener: ((Bitmap) -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
     private var errorListener: ((Throwable) -> Unit)? = null
+    private var accessProItemClickListener: (() -> Unit)? = null
     private var customBackgroundIndex = -1
 
     private val pickCustomBackground = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -84,6 +88,11 @@ class SegmentationMainFragment : Fragment() {
         errorListener = listener
     }
 
+    /** Called when the user asks for Plus from the sheet that stands before saving. */
+    fun setAccessProItemClickListener(listener: () -> Unit) {
+        accessProItemClickListener = listener
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedState = savedInstanceState?.getSerializable(KEY_SAVED_STATE) as? SegmentationFragmentSavedState
@@ -100,6 +109,8 @@ class SegmentationMainFragment : Fragment() {
         backgroundViewModel = ViewModelProvider(
             this, BackgroundViewModelFactory(segmentationLoader, savedState, true, app as Application)
         )[ImageBackgroundViewModel::class.java]
+        rewardedAndPlusViewModel = ViewModelProvider(this)[RewardedAndPlusViewModel::class.java]
+        rewardedAndPlusViewModel.setModuleName(MODULE_NAME)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,7 +122,26 @@ class SegmentationMainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         controllerBinding.imageViewCancel.setOnClickListener { cancelListener?.invoke() }
-        controllerBinding.imageViewApply.setOnClickListener { apply() }
+        // Without Plus or an earned reward, the rewarded/plus sheet stands before saving.
+        controllerBinding.imageViewApply.setOnClickListener {
+            if (rewardedAndPlusViewModel.canRewardedAndPlusViewShow(context?.applicationContext)) {
+                binding.rewardedAndPlusView.show()
+            } else {
+                apply()
+            }
+        }
+        rewardedAndPlusViewModel.rewardedAndPlusViewStateLiveData.observe(viewLifecycleOwner) { viewState ->
+            viewState?.let { binding.rewardedAndPlusView.bind(it) }
+        }
+        binding.rewardedAndPlusView.setOnProHolderClicked { accessProItemClickListener?.invoke() }
+        binding.rewardedAndPlusView.setOnRewardedHolderClicked {
+            RewardManager.showRewardInter(
+                MODULE_NAME,
+                requireActivity(),
+                { rewardedAndPlusViewModel.notifyDataChanged() },
+                { rewardedAndPlusViewModel.notifyDataChanged() }
+            )
+        }
         controllerBinding.textViewSpiral.setOnClickListener { select(SegmentationType.SPIRAL) }
         controllerBinding.textViewBackground.setOnClickListener { select(SegmentationType.BACKGROUND) }
         controllerBinding.textViewMotion.setOnClickListener { select(SegmentationType.MOTION) }
@@ -215,10 +245,11 @@ class SegmentationMainFragment : Fragment() {
 
     private fun apply() {
         val result = binding.segmentationView.getResultBitmap() ?: return
+        val isRewardEarned = RewardManager.isRewardEarned(MODULE_NAME)
         when (savedState.segmentationType) {
-            SegmentationType.SPIRAL -> SegmentationEvents.sendSpiralSaveEvent(savedState.spiralId ?: "none", false)
+            SegmentationType.SPIRAL -> SegmentationEvents.sendSpiralSaveEvent(savedState.spiralId ?: "none", isRewardEarned)
             SegmentationType.BACKGROUND, SegmentationType.MOTION ->
-                SegmentationEvents.sendBackgroundSaveEvent(savedState.backgroundId ?: "none", false, null)
+                SegmentationEvents.sendBackgroundSaveEvent(savedState.backgroundId ?: "none", isRewardEarned, null)
         }
         applyListener?.invoke(result)
     }
@@ -321,6 +352,7 @@ class SegmentationMainFragment : Fragment() {
         private const val KEY_DEEP_LINK_DATA = "KEY_DEEP_LINK_DATA"
         private const val KEY_SAVED_STATE = "KEY_SAVED_STATE"
         private const val MASK_FILE_KEY = "segmentation_mask"
+        private const val MODULE_NAME = "segmentationuilib"
 
         fun newInstance(deepLinkData: DeepLinkResult.SegmentationDeepLinkData?): SegmentationMainFragment {
             return SegmentationMainFragment().apply {

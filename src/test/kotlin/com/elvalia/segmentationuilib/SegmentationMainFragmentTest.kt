@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
+import com.elvalia.common_libs.CommonLibrary
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import com.elvalia.filebox.recorder.client.RoomRecorderCreator
@@ -67,6 +68,7 @@ class SegmentationMainFragmentTest {
     @After
     fun tearDown() {
         EventBox.removeReporter(reporter)
+        CommonLibrary.setAppPro(activity, false)
         activity.finish()
         idle()
         cdn.stop()
@@ -142,6 +144,12 @@ class SegmentationMainFragmentTest {
         fragment.setApplyListener { saved += it }
         waitUntil { isGold(result().getPixel(49, 66)) }
 
+        // Unpaid, the rewarded/plus sheet stands before saving.
+        controller.imageViewApply.performClick()
+        assertEquals(View.VISIBLE, binding.rewardedAndPlusView.visibility)
+        assertTrue(saved.isEmpty())
+
+        CommonLibrary.setAppPro(activity, true)
         controller.imageViewApply.performClick()
 
         assertEquals(60, saved.single().width)
@@ -202,7 +210,9 @@ class SegmentationMainFragmentTest {
         root.layout(0, 0, 360, 640)
     }
 
-    private fun result() = binding.segmentationView.getResultBitmap()!!
+    /** The composed picture; a clear one until the person is cut out. */
+    private fun result() = binding.segmentationView.getResultBitmap()
+        ?: Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)
 
     private fun isGold(color: Int) = Color.red(color) > 200 && Color.green(color) in 150..230 && Color.blue(color) < 100
 

@@ -31,18 +31,22 @@ public abstract class FragmentSegmentationMainBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView imageViewError;
 
   @NonNull
+  public final com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView rewardedAndPlusView;
+
+  @NonNull
   public final android.widget.FrameLayout selectionContainer;
 
   @NonNull
   public final android.widget.FrameLayout controllerContainer;
 
-  protected FragmentSegmentationMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout layoutCanvas, com.elvalia.segmentationuilib.SegmentationView segmentationView, com.elvalia.segmentationuilib.util.onboarding.OnboardingGestureView onboardingGestureView, android.widget.ProgressBar progressBarSegmentation, androidx.appcompat.widget.AppCompatImageView imageViewError, android.widget.FrameLayout selectionContainer, android.widget.FrameLayout controllerContainer) {
+  protected FragmentSegmentationMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout layoutCanvas, com.elvalia.segmentationuilib.SegmentationView segmentationView, com.elvalia.segmentationuilib.util.onboarding.OnboardingGestureView onboardingGestureView, android.widget.ProgressBar progressBarSegmentation, androidx.appcompat.widget.AppCompatImageView imageViewError, com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView rewardedAndPlusView, android.widget.FrameLayout selectionContainer, android.widget.FrameLayout controllerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutCanvas = layoutCanvas;
     this.segmentationView = segmentationView;
     this.onboardingGestureView = onboardingGestureView;
     this.progressBarSegmentation = progressBarSegmentation;
     this.imageViewError = imageViewError;
+    this.rewardedAndPlusView = rewardedAndPlusView;
     this.selectionContainer = selectionContainer;
     this.controllerContainer = controllerContainer;
   }

@@ -23,14 +23,15 @@ public class FragmentSegmentationMainBindingImpl extends FragmentSegmentationMai
         sViewsWithIds.put(R.id.onboardingGestureView, 3);
         sViewsWithIds.put(R.id.progressBarSegmentation, 4);
         sViewsWithIds.put(R.id.imageViewError, 5);
-        sViewsWithIds.put(R.id.selectionContainer, 6);
-        sViewsWithIds.put(R.id.controllerContainer, 7);
+        sViewsWithIds.put(R.id.rewardedAndPlusView, 6);
+        sViewsWithIds.put(R.id.selectionContainer, 7);
+        sViewsWithIds.put(R.id.controllerContainer, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSegmentationMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentSegmentationMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,8 +40,9 @@ public class FragmentSegmentationMainBindingImpl extends FragmentSegmentationMai
             , (com.elvalia.segmentationuilib.util.onboarding.OnboardingGestureView) bindings[3]
             , (android.widget.ProgressBar) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-            , (android.widget.FrameLayout) bindings[6]
+            , (com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
