@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.croppylib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagemirrorlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.portraitlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.segmentationuilib.DataBinderMapperImpl());
   }
 }
