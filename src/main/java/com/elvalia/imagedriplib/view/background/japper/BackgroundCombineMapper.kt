@@ -14,9 +14,10 @@ class BackgroundCombineMapper : CombineMapper<BackgroundResponse, BackgroundData
     ): BackgroundDataWrapper {
         // Each step mutates and reuses the BackgroundItem and BackgroundCategory objects of both
         // inputs.
-        val combinedResponse = combineBackgroundResponses(assetModel, remoteModel)
-
+        // The lookup is taken before combining, which replaces the remote categories' lists.
         val categoryAndBackgroundLookup = createBackgroundCategoryAndBackgroundLookup(remoteModel)
+
+        val combinedResponse = combineBackgroundResponses(assetModel, remoteModel)
 
         val reorderedCategoriesResponse =
             reorderCategoriesPromoted(combinedResponse, categoryAndBackgroundLookup)
