@@ -12,12 +12,14 @@ class BackgroundCombineMapper : CombineMapper<BackgroundResponse, BackgroundData
         remoteModel: BackgroundResponse?,
         status: Status
     ): BackgroundDataWrapper {
-        // Each step mutates and reuses the BackgroundItem and BackgroundCategory objects of both
-        // inputs.
+        // Each step mutates and reuses the BackgroundItem and BackgroundCategory objects, so it
+        // works on copies: Japper may combine the same parsed inputs more than once.
+        val assetCopy = assetModel?.copyDeep()
+        val remoteCopy = remoteModel?.copyDeep()
         // The lookup is taken before combining, which replaces the remote categories' lists.
-        val categoryAndBackgroundLookup = createBackgroundCategoryAndBackgroundLookup(remoteModel)
+        val categoryAndBackgroundLookup = createBackgroundCategoryAndBackgroundLookup(remoteCopy)
 
-        val combinedResponse = combineBackgroundResponses(assetModel, remoteModel)
+        val combinedResponse = combineBackgroundResponses(assetCopy, remoteCopy)
 
         val reorderedCategoriesResponse =
             reorderCategoriesPromoted(combinedResponse, categoryAndBackgroundLookup)
@@ -26,6 +28,9 @@ class BackgroundCombineMapper : CombineMapper<BackgroundResponse, BackgroundData
 
         return getBackgroundDataWrapper(reorderedBackgroundChannelsResponse)
     }
+
+    private fun BackgroundResponse.copyDeep() =
+        copy(categories = categories?.map { category -> category.copy(backgrounds = category.backgrounds?.map { it.copy() }) })
 
     private fun combineBackgroundResponses(
         assetModel: BackgroundResponse?,
