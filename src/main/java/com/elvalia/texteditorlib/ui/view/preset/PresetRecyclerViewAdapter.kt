@@ -85,7 +85,7 @@ class PresetRecyclerViewAdapter : RecyclerView.Adapter<PresetRecyclerViewAdapter
                 parent: ViewGroup,
                 itemSelectedListener: ((PresetBaseItemViewState, Int) -> Unit)?
             ): PresetItemViewHolder {
-                return (parent inflateAdapterItem R.layout.item_preset).run {
+                return parent.inflateAdapterItem<ItemPresetBinding>(R.layout.item_preset).run {
                     PresetItemViewHolder(this, itemSelectedListener)
                 }
             }

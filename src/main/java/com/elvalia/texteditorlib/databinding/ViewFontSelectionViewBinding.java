@@ -1,0 +1,43 @@
+package com.elvalia.texteditorlib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elvalia.texteditorlib.R;
+
+/**
+ * Holds the views of view_font_selection_view; the layout binds no variables.
+ */
+public abstract class ViewFontSelectionViewBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewFontSelection;
+
+  protected ViewFontSelectionViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerViewFontSelection) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerViewFontSelection = recyclerViewFontSelection;
+  }
+
+  @NonNull
+  public static ViewFontSelectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewFontSelectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewFontSelectionViewBinding>inflateInternal(inflater, R.layout.view_font_selection_view, root, attachToRoot, component);
+  }
+
+  public static ViewFontSelectionViewBinding bind(@NonNull View view) {
+    return (ViewFontSelectionViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_font_selection_view);
+  }
+}
