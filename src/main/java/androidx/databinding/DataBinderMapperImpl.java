@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.elvalia.android_core.DataBinderMapperImpl());
     addMapper(new com.elvalia.homepagelib.DataBinderMapperImpl());
-    addMapper(new com.elvalia.texteditorlib.DataBinderMapperImpl());
+    // Loaded when a layout is first not found in the mappers above (the text tool's layouts).
+    addMapper("com.elvalia.texteditorlib");
   }
 }

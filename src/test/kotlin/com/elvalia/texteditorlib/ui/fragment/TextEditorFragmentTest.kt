@@ -158,7 +158,7 @@ class TextEditorFragmentTest {
     }
 
     @Test
-    fun draggingAndTheCornerButtonMoveScaleAndRotateTheAppliedText() {
+    fun theCornerButtonsEditScaleAndRotateTheTextAndDraggingMovesIt() {
         val activity = openTextEditor()
         val fragment = textFragment(activity)
         val textView = fragment.binding.styleableTextView
@@ -172,7 +172,15 @@ class TextEditorFragmentTest {
         fun viewX(photoX: Float) = offsetX + photoX * scale
         fun viewY(photoY: Float) = offsetY + photoY * scale
 
+        // The top-right button reopens the text; applying replaces it in place.
+        val typed = redBox(textView.getResultBitmap()!!)
+        drag(textView, viewX(typed.right - 1F), viewY(typed.top.toFloat()), 0F, 0F)
+        assertEquals("Move me", fragment.binding.addTextControllerView.binding.editTextNewText.text.toString())
+        typeAndApply(fragment, "Moved")
+        assertEquals(listOf("Moved"), textView.getTextModels().map { it.text })
+
         val box = redBox(textView.getResultBitmap()!!)
+        assertEquals(typed.exactCenterX(), box.exactCenterX(), 2F)
         drag(textView, viewX(box.exactCenterX()), viewY(box.exactCenterY()), 40 * scale, 30 * scale)
         val moved = redBox(textView.getResultBitmap()!!)
         assertEquals(box.left + 40F, moved.left.toFloat(), 2F)
