@@ -29,6 +29,11 @@ class LocalCdnServer private constructor(private val server: HttpServer) {
     companion object {
 
         /**
+         * Stands in a served JSON file for this server's base URL.
+         */
+        const val BASE_URL_TOKEN = "{cdn_base_url}"
+
+        /**
          * Starts a server on a free port of 127.0.0.1.
          */
         fun start(): LocalCdnServer {
@@ -40,10 +45,14 @@ class LocalCdnServer private constructor(private val server: HttpServer) {
 
         private fun serve(exchange: HttpExchange) {
             val path = exchange.requestURI.path
-            val bytes = if (exchange.requestMethod == "GET" && !path.contains("..")) {
+            var bytes = if (exchange.requestMethod == "GET" && !path.contains("..")) {
                 LocalCdnServer::class.java.classLoader?.getResourceAsStream("cdn$path")?.use { it.readBytes() }
             } else {
                 null
+            }
+            // JSON files name other files of the CDN by its address, which this server writes in.
+            if (bytes != null && path.endsWith(".json")) {
+                bytes = String(bytes).replace(BASE_URL_TOKEN, "http://127.0.0.1:${exchange.localAddress.port}").toByteArray()
             }
             if (bytes == null) {
                 exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1)

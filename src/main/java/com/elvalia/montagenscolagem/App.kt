@@ -13,6 +13,9 @@ import com.elvalia.homepagelib.HomePageType
 import com.elvalia.homepagelib.initializer.HomePageInitializerConfig
 import com.elvalia.homepagelib.initializer.initializeHomePage
 import com.elvalia.remoteconfiglib.RemoteConfig
+import com.elvalia.stickerlibdata.AppType
+import com.elvalia.stickerlibdata.StickerLibData
+import com.elvalia.stickerlibdata.StickerLibDataConfiguration
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.Reporter
@@ -44,6 +47,7 @@ class App : Application() {
         CommonLibrary.setAppConfig(AppConfig())
         CommonLibrary.setErrorCallback(this) { LyrebirdErrorReporter.report(it) }
         RemoteConfig.initialize()
+        StickerLibData.initialize(StickerLibDataConfiguration(listOf(AppType(STICKER_APP_TYPE))))
         initializeHomePage(
             this,
             HomePageInitializerConfig.NewHomePage(defaultType = HomePageType.NEW, assetKey = HOME_PAGE_ASSET_KEY)
@@ -53,5 +57,6 @@ class App : Application() {
     private companion object {
         const val TAG = "App"
         const val HOME_PAGE_ASSET_KEY = "home_page_template.json"
+        const val STICKER_APP_TYPE = "photo_editor"
     }
 }

@@ -14,7 +14,7 @@ object StickerCategoryMapper {
             categoryIndex = stickerCategory.categoryIndex,
             displayType = stickerCategory.displayType,
             spanCount = stickerCategory.spanCount,
-            abGroup = stickerCategory.getABGroup() ?: arrayListOf(),
+            abGroup = stickerCategory.ABGroup ?: arrayListOf(),
             availableAppTypes = stickerCategory.availableAppTypes ?: arrayListOf()
         )
     }

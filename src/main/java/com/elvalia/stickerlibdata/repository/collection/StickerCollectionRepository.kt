@@ -45,7 +45,7 @@ class StickerCollectionRepository(
             // Four sources per collection, so three collections give twelve. combineLatest emits
             // only after every one of them has emitted at least once.
             val resources =
-                arrayListOf<Observable<List<Resource<StickerCollection>>>>().apply {
+                arrayListOf<Observable<Resource<StickerCollection>>>().apply {
                     collectionMetadataList.forEach {
                         add(assetCollectionDataSource.getStickerCollection(it.collectionId))
                         add(localCollectionDataSource.getStickerCollection(it.collectionId)

@@ -14,7 +14,7 @@ class StickerMarketCombiner :
 
         // Marks each market entity whose collection id is among the downloaded ones
         stickerMarketList.forEach {
-            it.downloaded = downloadedCollectionIdList.contains(it.collectionId)
+            it.isDownloaded = downloadedCollectionIdList.contains(it.collectionId)
         }
 
         // The input entities are changed in place and the same list is returned, so any other

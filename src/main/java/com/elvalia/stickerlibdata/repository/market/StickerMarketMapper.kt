@@ -12,11 +12,11 @@ object StickerMarketMapper {
     fun mapToEntity(remoteStickerMarketItem: RemoteStickerMarketItem): StickerMarketEntity {
         return StickerMarketEntity(
             marketGroupId = remoteStickerMarketItem.marketGroupId,
-            collectionMetaDataList = remoteStickerMarketItem.remoteStickerCategory.collectionMetadataList,
+            collectionMetadataList = remoteStickerMarketItem.remoteStickerCategory.collectionMetadataList,
             categoryName = remoteStickerMarketItem.remoteStickerCategory.categoryName,
-            groupPreviewImagePath = remoteStickerMarketItem.marketGroupPreviewImage,
+            marketGroupPreviewImage = remoteStickerMarketItem.marketGroupPreviewImage,
             detailPreviewImagePath = remoteStickerMarketItem.marketDetailCoverImage,
-            displayType = remoteStickerMarketItem.availableType.name,
+            availableType = remoteStickerMarketItem.availableType,
             categoryId = remoteStickerMarketItem.remoteStickerCategory.categoryId,
             collectionId = remoteStickerMarketItem.remoteStickerCategory.collectionMetadataList.getOrNull(
                 0
@@ -25,7 +25,7 @@ object StickerMarketMapper {
             categoryIndex = remoteStickerMarketItem.remoteStickerCategory.categoryIndex,
             uiDisplayType = remoteStickerMarketItem.remoteStickerCategory.displayType,
             uiSpanCount = remoteStickerMarketItem.remoteStickerCategory.spanCount,
-            abGroupList = remoteStickerMarketItem.remoteStickerCategory.aBGroup
+            abGroupList = remoteStickerMarketItem.remoteStickerCategory.ABGroup
                 ?: arrayListOf(),
             availableAppTypeList = remoteStickerMarketItem.remoteStickerCategory.availableAppTypes
                 ?: arrayListOf()

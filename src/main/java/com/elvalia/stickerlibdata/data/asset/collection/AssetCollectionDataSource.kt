@@ -1,17 +1,32 @@
 package com.elvalia.stickerlibdata.data.asset.collection
 
+import com.elvalia.android_core.data.Resource
 import com.elvalia.stickerlibdata.R
+import com.elvalia.stickerlibdata.data.StickerCollection
 import com.elvalia.stickerlibdata.data.asset.model.AssetSticker
 import com.elvalia.stickerlibdata.data.asset.model.AssetStickerCollection
+import io.reactivex.Observable
 
 /**
- * This class holds no instance state, and creating an instance adds nothing. Everything is reached
- * through AssetCollectionDataSource.COLLECTIONS_MAP. Every drawable and title is referenced
+ * This class holds no instance state; its collections are in
+ * AssetCollectionDataSource.COLLECTIONS_MAP. Every drawable and title is referenced
  * through the generated R class. A renamed or deleted resource therefore stops the build at this
  * file rather than failing when the app runs. Each new resource has to exist in the library's
  * resources before it can be listed here.
  */
 class AssetCollectionDataSource {
+
+    /**
+     * Get sticker collection with given [collectionId].
+     */
+    fun getStickerCollection(collectionId: Int): Observable<Resource<StickerCollection>> {
+        // Emits a single onNext and never onComplete, so subscribers waiting for completion keep
+        // waiting after the one value.
+        return Observable.create { emitter ->
+            val collection = COLLECTIONS_MAP[collectionId] ?: AssetStickerCollection.empty()
+            emitter.onNext(Resource.success(collection))
+        }
+    }
 
     /**
      * Companion property initializers run once, from top to bottom, the first time the companion
