@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.elvalia.android_core.DataBinderMapperImpl());
     addMapper(new com.elvalia.homepagelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.billinguilib.DataBinderMapperImpl());
   }
 }

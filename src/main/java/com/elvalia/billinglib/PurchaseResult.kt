@@ -1,0 +1,10 @@
+package com.elvalia.billinglib
+
+/**
+ * The outcome of the subscription screen.
+ */
+enum class PurchaseResult {
+    PURCHASED,
+    ALREADY_HAVE,
+    ERROR
+}
