@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.android_core.DataBinderMapperImpl());
     addMapper(new com.elvalia.homepagelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.billinguilib.DataBinderMapperImpl());
+    addMapper(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.imagestickerlib.DataBinderMapperImpl());
   }
 }

@@ -100,9 +100,9 @@ data class StickerCollectionViewState(
                 CollectionHeader(localizedName, false, (collection).isPremium)
             }
             is AssetStickerCollection -> {
-                // A collectionNameRes of -1 means there is no name resource, so the title is empty
+                // A categoryTitleResId of -1 means there is no name resource, so the title is empty
                 // and getString is never called with it.
-                CollectionHeader(if (collection.collectionNameRes == -1) "" else context.getString(collection.collectionNameRes), false, collection.isPremium)
+                CollectionHeader(if (collection.categoryTitleResId == -1) "" else context.getString(collection.categoryTitleResId), false, collection.isPremium)
             }
             else -> {
                 // Collection types not listed above get CollectionHeader.empty().
