@@ -18,5 +18,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.portraitlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.segmentationuilib.DataBinderMapperImpl());
     addMapper(new com.elvalia.texteditorlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.billinguilib.DataBinderMapperImpl());
+    addMapper(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.imagestickerlib.DataBinderMapperImpl());
   }
 }

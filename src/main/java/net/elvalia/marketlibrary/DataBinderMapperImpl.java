@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mapper of marketlibrary, which the other modules' mappers list among their dependencies. The
- * module's layouts are not in the build yet, so every lookup falls through to null (or 0).
+ * The mapper of marketlibrary, which the sticker keyboard's mapper lists among its dependencies. The
+ * module has no data-binding layouts, so every lookup falls through to null (or 0).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
