@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.homepagelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagefxlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagefitlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.collagelib.DataBinderMapperImpl());
   }
 }

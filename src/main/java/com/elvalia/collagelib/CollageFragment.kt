@@ -1,0 +1,295 @@
+package com.elvalia.collagelib
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elvalia.android_core.bitmap.FileBitmapDecoder
+import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
+import com.elvalia.collagelib.data.CollageMediaUriData
+import com.elvalia.collagelib.data.CollageMultipleImageData
+import com.elvalia.collagelib.databinding.FragmentCollageBinding
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.FileOutputStream
+import java.util.IdentityHashMap
+
+/**
+ * The collage editor: decodes the picked photos, lays them into a grid (or as free layers in
+ * scrapbook and blur mode) and wires the tool panels, the per-photo context menu and save.
+ */
+class CollageFragment : Fragment() {
+
+    private lateinit var binding: FragmentCollageBinding
+    var collageView: CollageView? = null
+        private set
+
+    private lateinit var mediaUriList: List<CollageMediaUriData>
+    private val mediaOfBitmap = IdentityHashMap<Bitmap, CollageMediaUriData>()
+    private var isFreeMode = false
+    private var isForBlurBackground = false
+    private var aspectRatio = AspectRatio.FREE
+    private val disposables = CompositeDisposable()
+    private val gridAdapter = GridAdapter { collageView?.selectLayout(it) }
+    private val patterns = mutableListOf<Bitmap>()
+    private val patternAdapter = PatternAdapter(patterns) { collageView?.setPattern(patterns[it]) }
+
+    /** Width of the decoration layer over the collage. */
+    val width: Int get() = binding.stickerViewContainer.width
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCollageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = requireArguments()
+        mediaUriList = CollageMultipleImageData.readFrom(args).mediaUriList
+        isFreeMode = args.getBoolean(CollageActivity.KEY_BLUR_MODE_OPEN)
+        isForBlurBackground = args.getBoolean(CollageActivity.KEY_FOR_BLUR_BACKGROUND)
+
+        val collage = CollageView(requireContext(), isFreeMode)
+        collageView = collage
+        binding.collageMainLayout.addView(
+            collage, binding.collageMainLayout.indexOfChild(binding.stickerViewContainer),
+            RelativeLayout.LayoutParams(0, 0)
+        )
+        collage.decorationLayer = binding.stickerViewContainer
+        binding.stickerViewContainer.setOnHierarchyChangeListener(CollageHierarchyChangeListener(this))
+        binding.spaceSensitiveArea.addOnLayoutChangeListener { v, l, t, r, b, ol, ot, or, ob ->
+            if (r - l != or - ol || b - t != ob - ot) v.post { sizeCollage() }
+        }
+        collage.onSelectionChanged = { index ->
+            binding.collageContextMenu.visibility = if (index >= 0) View.VISIBLE else View.GONE
+            if (index < 0) binding.selectImageSwap.visibility = View.GONE
+        }
+        collage.onPhotosChanged = { gridAdapter.layouts = collage.collageLayouts }
+
+        setUpToolbar()
+        setUpPanels(collage)
+        setUpContextMenu(collage)
+        loadPhotos(collage)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    fun setVisibilityOfCollage(visibility: Int) {
+        collageView?.visibility = visibility
+    }
+
+    /** The photos in the collage now, after swaps and deletions. */
+    fun currentMediaUriList(): List<CollageMediaUriData> =
+        collageView?.photos?.mapNotNull { mediaOfBitmap[it.bitmap] } ?: mediaUriList
+
+    private fun loadPhotos(collage: CollageView) {
+        val resolver = requireContext().contentResolver
+        disposables.add(Single.fromCallable {
+            mediaUriList.mapNotNull { media ->
+                val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                resolver.openInputStream(media.uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+                val options = BitmapFactory.Options().apply {
+                    inSampleSize = FileBitmapDecoder.calculateInSampleSize(bounds, MAX_PHOTO_SIZE)
+                }
+                resolver.openInputStream(media.uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+                    ?.let { FileBitmapDecoder.rotateBitmap(it, media.orientation) }
+                    ?.let { it to media }
+            }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ loaded ->
+            loaded.forEach { (bitmap, media) -> mediaOfBitmap[bitmap] = media }
+            collage.setPhotos(loaded.map { it.first })
+            if (isForBlurBackground && loaded.isNotEmpty()) collage.setBlurBackground(loaded[0].first, DEFAULT_BLUR)
+            gridAdapter.layouts = collage.collageLayouts
+        }, { Toast.makeText(context, R.string.collage_photo_error, Toast.LENGTH_SHORT).show() }))
+    }
+
+    /** Sizes the collage to the chosen ratio inside the free area and centres it there. */
+    private fun sizeCollage() {
+        val collage = collageView ?: return
+        val area = binding.spaceSensitiveArea
+        if (area.width == 0 || area.height == 0) return
+        val ratio = aspectRatio.ratio(area.width / area.height.toFloat())
+        var w = area.width
+        var h = (w / ratio).toInt()
+        if (h > area.height) {
+            h = area.height
+            w = (h * ratio).toInt()
+        }
+        collage.layoutParams = RelativeLayout.LayoutParams(w, h).apply {
+            addRule(RelativeLayout.ALIGN_TOP, area.id)
+            addRule(RelativeLayout.ALIGN_LEFT, area.id)
+            leftMargin = (area.width - w) / 2
+            topMargin = (area.height - h) / 2
+        }
+        gridAdapter.collageWidth = w
+        gridAdapter.collageHeight = h
+        collage.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                v.removeOnLayoutChangeListener(this)
+                gridAdapter.layouts = collage.collageLayouts
+            }
+        })
+    }
+
+    private fun setUpToolbar() {
+        binding.imageViewBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.layoutSave.setOnClickListener { save() }
+        binding.buttonCollageScreenMode.setOnClickListener {
+            val shown = binding.appBarLayout.visibility == View.VISIBLE
+            val visibility = if (shown) View.INVISIBLE else View.VISIBLE
+            binding.appBarLayout.visibility = visibility
+            binding.collageViewFlipper.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun setUpPanels(collage: CollageView) {
+        val flipper = binding.collageViewFlipper
+        binding.recyclerViewGrid.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerViewGrid.adapter = gridAdapter
+        binding.buttonCollageLayout.visibility = if (isFreeMode) View.GONE else View.VISIBLE
+        binding.buttonCollageCascade.visibility = if (isForBlurBackground) View.VISIBLE else View.GONE
+        binding.buttonCollageBgEraser.visibility = View.GONE
+        binding.buttonCollageAdj.visibility = View.GONE
+        binding.buttonCollageLayout.setOnClickListener { flipper.show(PANEL_GRID) }
+        binding.buttonCollageBackground.setOnClickListener { flipper.show(PANEL_BACKGROUND) }
+        binding.buttonCollageSpace.setOnClickListener { flipper.show(if (isFreeMode) PANEL_SIZE else PANEL_SPACE) }
+        binding.buttonCollageRatio.setOnClickListener { flipper.show(PANEL_RATIO) }
+        binding.buttonCollageBorder.setOnClickListener { flipper.show(PANEL_BORDER) }
+        binding.buttonCollageBlur.setOnClickListener { showBlurPanel(cascade = false) }
+        binding.buttonCollageCascade.setOnClickListener { showBlurPanel(cascade = true) }
+        binding.buttonCollageGridLock.setOnClickListener {
+            collage.gridLocked = !collage.gridLocked
+            it.isSelected = collage.gridLocked
+        }
+
+        val colors = resources.getIntArray(R.array.collage_colors)
+        binding.recyclerViewColor.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerViewColor.adapter = ColorAdapter(colors) { collage.setBackgroundColorValue(colors[it]) }
+        binding.recyclerViewPattern.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerViewPattern.adapter = patternAdapter
+        PATTERNS.forEach { patterns.add(BitmapFactory.decodeResource(resources, it)) }
+        binding.buttonCollagePatternImage.setOnClickListener { binding.colorContainer.visibility = View.VISIBLE }
+        binding.hideColorContainer.setOnClickListener { binding.colorContainer.visibility = View.GONE }
+
+        binding.lineColorPicker.colors = colors
+        binding.lineColorPicker.onColorChangedListener =
+            com.elvalia.linecolorpicker.LineColorPicker.OnColorChangedListener { collage.borderColor = it }
+        binding.seekbarCollageBorderShadow.setOnCheckedChangeListener { _, checked -> collage.shadow = checked }
+
+        binding.seekbarPadding.onProgress { collage.space = it * collage.width / 1000f }
+        binding.seekbarRound.onProgress { collage.cornerRadius = it * collage.width / 500f }
+        binding.seekbarCollageBorder.onProgress { collage.borderWidth = it * collage.width / 1000f }
+        binding.seekbarSize.onProgress { collage.resizeLayers(0.2f + it * 0.6f / 100f) }
+        val blurListener: (Int) -> Unit = { progress ->
+            collage.blurSource?.let { collage.setBlurBackground(it, 1 + progress / 2) }
+        }
+        binding.seekbarCollageBlur.onProgress(blurListener)
+        binding.seekbarCollageBlurCascade.onProgress(blurListener)
+        binding.seekbarCascadeNumber.onProgress { collage.cascadeNumber = it }
+
+        binding.recyclerViewAspectRatio.setItemSelectedListener {
+            aspectRatio = it
+            sizeCollage()
+        }
+    }
+
+    private fun showBlurPanel(cascade: Boolean) {
+        binding.seekbarBlurContainer.visibility = if (cascade) View.GONE else View.VISIBLE
+        binding.seekbarCascadeBlurContainer.visibility = if (cascade) View.VISIBLE else View.GONE
+        binding.seekbarCascadeContainer.visibility = if (cascade) View.VISIBLE else View.GONE
+        binding.collageViewFlipper.show(PANEL_BLUR)
+    }
+
+    private fun setUpContextMenu(collage: CollageView) {
+        fun onSelected(action: (Int) -> Unit) = View.OnClickListener {
+            if (collage.selectedIndex >= 0) action(collage.selectedIndex)
+        }
+        binding.buttonCollageContextSwap.setOnClickListener(onSelected {
+            collage.swapMode = true
+            binding.selectImageSwap.visibility = View.VISIBLE
+        })
+        binding.hideSelectImageWarning.setOnClickListener {
+            collage.swapMode = false
+            binding.selectImageSwap.visibility = View.GONE
+        }
+        binding.buttonCollageContextDelete.setOnClickListener(onSelected {
+            if (collage.photos.size > 1) collage.delete(it)
+        })
+        binding.buttonCollageContextCenter.setOnClickListener(onSelected { collage.center(it) })
+        binding.buttonCollageContextFit.setOnClickListener(onSelected { collage.fit(it) })
+        binding.buttonCollageContextRotateLeft.setOnClickListener(onSelected { collage.rotate(it, -90f) })
+        binding.buttonCollageContextRotateRight.setOnClickListener(onSelected { collage.rotate(it, 90f) })
+        binding.buttonCollageContextRotateNegative.setOnClickListener(onSelected { collage.rotate(it, -ROTATE_STEP) })
+        binding.buttonCollageContextRotatePositive.setOnClickListener(onSelected { collage.rotate(it, ROTATE_STEP) })
+        binding.buttonCollageContextFlipHorizontal.setOnClickListener(onSelected { collage.flip(it, horizontal = true) })
+        binding.buttonCollageContextFlipVertical.setOnClickListener(onSelected { collage.flip(it, horizontal = false) })
+        binding.buttonCollageContextZoomIn.setOnClickListener(onSelected { collage.zoom(it, ZOOM_STEP) })
+        binding.buttonCollageContextZoomOut.setOnClickListener(onSelected { collage.zoom(it, 1f / ZOOM_STEP) })
+        val step = resources.displayMetrics.density * MOVE_STEP_DP
+        binding.buttonCollageContextMoveLeft.setOnClickListener(onSelected { collage.move(it, -step, 0f) })
+        binding.buttonCollageContextMoveRight.setOnClickListener(onSelected { collage.move(it, step, 0f) })
+        binding.buttonCollageContextMoveUp.setOnClickListener(onSelected { collage.move(it, 0f, -step) })
+        binding.buttonCollageContextMoveDown.setOnClickListener(onSelected { collage.move(it, 0f, step) })
+    }
+
+    /** Writes the collage, with its decoration layers, as a JPEG among the app's pictures. */
+    private fun save() {
+        val collage = collageView ?: return
+        val bitmap = collage.createBitmap()
+        val directory = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        binding.layoutSavingLoading.visibility = View.VISIBLE
+        disposables.add(Single.fromCallable {
+            val file = File(directory, "collage_${System.currentTimeMillis()}.jpg")
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            file
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            binding.layoutSavingLoading.visibility = View.GONE
+            Toast.makeText(context, R.string.collage_saved, Toast.LENGTH_SHORT).show()
+        }, {
+            binding.layoutSavingLoading.visibility = View.GONE
+            Toast.makeText(context, R.string.collage_save_error, Toast.LENGTH_SHORT).show()
+        }))
+    }
+
+    private fun SeekBar.onProgress(listener: (Int) -> Unit) {
+        setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = listener(progress)
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+    }
+
+    companion object {
+        private const val MAX_PHOTO_SIZE = 1024
+        private const val DEFAULT_BLUR = 8
+        private const val ROTATE_STEP = 10f
+        private const val ZOOM_STEP = 1.1f
+        private const val MOVE_STEP_DP = 8
+        const val PANEL_GRID = 0
+        const val PANEL_BACKGROUND = 1
+        const val PANEL_SIZE = 2
+        const val PANEL_SPACE = 3
+        const val PANEL_RATIO = 4
+        const val PANEL_BLUR = 5
+        const val PANEL_BORDER = 6
+        private val PATTERNS = intArrayOf(
+            R.drawable.collage_pattern_1, R.drawable.collage_pattern_2, R.drawable.collage_pattern_3
+        )
+
+        fun newInstance(arguments: Bundle) = CollageFragment().apply { this.arguments = arguments }
+    }
+}
