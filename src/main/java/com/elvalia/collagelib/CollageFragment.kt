@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvalia.android_core.bitmap.FileBitmapDecoder
+import com.elvalia.canvastext.DecorateView
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.collagelib.data.CollageMediaUriData
 import com.elvalia.collagelib.data.CollageMultipleImageData
@@ -245,10 +246,18 @@ class CollageFragment : Fragment() {
         binding.buttonCollageContextMoveDown.setOnClickListener(onSelected { collage.move(it, 0f, step) })
     }
 
-    /** Writes the collage, with its decoration layers, as a JPEG among the app's pictures. */
+    /** Writes the collage, with its decoration layers where they stand, as a JPEG among the app's pictures. */
     private fun save() {
         val collage = collageView ?: return
         val bitmap = collage.createBitmap()
+        val canvas = android.graphics.Canvas(bitmap)
+        val layer = binding.stickerViewContainer
+        for (i in 0 until layer.childCount) {
+            val decorateView = layer.getChildAt(i) as DecorateView
+            // A layer never touched has no save matrix yet: it gets the collage's current one.
+            if (decorateView.data.saveMatrix == null) collage.currentMatrixForSticker?.let { decorateView.setImageSaveMatrix(it) }
+            decorateView.drawForSave(canvas)
+        }
         val directory = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         binding.layoutSavingLoading.visibility = View.VISIBLE
         disposables.add(Single.fromCallable {

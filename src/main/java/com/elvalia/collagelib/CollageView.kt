@@ -107,7 +107,8 @@ class CollageView(context: Context, val isFreeMode: Boolean) : View(context) {
     fun setPhotos(bitmaps: List<Bitmap>) {
         photos.clear()
         bitmaps.forEach { photos.add(CollagePhoto(it)) }
-        if (blurSource == null && bitmaps.isNotEmpty()) setBlurBackground(bitmaps[0], blurRadius)
+        // The blur seekbars blur the first photo into the background.
+        if (blurSource == null) blurSource = bitmaps.firstOrNull()
         rebuildLayouts()
     }
 

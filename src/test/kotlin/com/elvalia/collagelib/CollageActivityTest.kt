@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.elvalia.sticker.StickerView
 import pointlist.Collage2
 import pointlist.Collage3
 import java.io.File
@@ -83,6 +84,7 @@ class CollageActivityTest {
     @Test
     fun spaceCornerAndBorderChangeTheCollageAndColourAndPatternFillTheBackground() {
         val (_, binding, collage) = start(photos, blurMode = false, blurBackground = false)
+        assertFalse(collage.hasBlurBackground())
         var before = collage.createBitmap()
         for (seekBar in listOf(binding.seekbarPadding, binding.seekbarRound, binding.seekbarCollageBorder)) {
             seekBar.progress = 30
@@ -171,8 +173,7 @@ class CollageActivityTest {
 
         binding.layoutSave.performClick()
         idle()
-        val saved = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!
-            .single { it.name.startsWith("collage_") }
+        val saved = savedFile()
         assertNotNull(android.graphics.BitmapFactory.decodeFile(saved.path))
         assertEquals(View.GONE, binding.layoutSavingLoading.visibility)
 
@@ -184,6 +185,37 @@ class CollageActivityTest {
         assertEquals(listOf(photos[2], photos[1], photos[0]), result.mediaUriList)
         assertFalse(result.isScrapBook)
         assertFalse(result.isBlur)
+    }
+
+    @Test
+    fun stickersAreMovableLayersThatTheSavedCollageHoldsWhereTheyStand() {
+        val (_, binding, collage) = start(photos, blurMode = false, blurBackground = false)
+        val layer = binding.stickerViewContainer
+        val yellow = StickerView(context, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) })
+        val cyan = StickerView(context, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.CYAN) })
+        layer.addView(yellow)
+        layer.addView(cyan)
+        yellow.data.canvasMatrix.setTranslate(20f, 100f)
+        cyan.data.canvasMatrix.setTranslate(200f, 100f)
+
+        // A drag that starts on the yellow sticker moves it alone.
+        layer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 40f, 120f))
+        layer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 70f, 150f))
+        layer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 70f, 150f))
+        val values = FloatArray(9)
+        yellow.data.canvasMatrix.getValues(values)
+        assertEquals(50f, values[2], 1e-3f)
+        assertEquals(130f, values[5], 1e-3f)
+        cyan.data.canvasMatrix.getValues(values)
+        assertEquals(200f, values[2], 1e-3f)
+
+        binding.layoutSave.performClick()
+        idle()
+        val saved = android.graphics.BitmapFactory.decodeFile(savedFile().path)
+        val dx = layer.left - collage.left
+        val dy = layer.top - collage.top
+        assertClose(Color.YELLOW, saved.getPixel(70 + dx, 150 + dy))
+        assertClose(Color.CYAN, saved.getPixel(220 + dx, 120 + dy))
     }
 
     private data class Started(
@@ -236,6 +268,15 @@ class CollageActivityTest {
     private fun touch(action: Int, x: Float, y: Float): MotionEvent {
         val now = SystemClock.uptimeMillis()
         return MotionEvent.obtain(now, now, action, x, y, 0)
+    }
+
+    private fun savedFile(): File = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!
+        .single { it.name.startsWith("collage_") }
+
+    /** JPEG keeps colours only near their value. */
+    private fun assertClose(expected: Int, actual: Int) {
+        val near = listOf(Color::red, Color::green, Color::blue).all { abs(it(expected) - it(actual)) < 24 }
+        assertTrue("expected ${Integer.toHexString(expected)} got ${Integer.toHexString(actual)}", near)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
