@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.billinguilib.DataBinderMapperImpl());
     addMapper(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagestickerlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.collagelib.DataBinderMapperImpl());
   }
 }
