@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.elvalia.android_core.data.Status
 import com.elvalia.filebox.core.FileBox
 import com.elvalia.filebox.core.FileBoxConfig
 import com.elvalia.filebox.core.FileBoxProvider
@@ -97,11 +98,18 @@ class PortraitFragment : Fragment() {
             portraitView.shape = null
             return
         }
+        controllerView.setPortraitItemStatus(item, Status.LOADING)
         disposables.add(
             loadShape(item)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ if (selectedItem == item) portraitView.shape = it }, { errorListener?.invoke(it) })
+                .subscribe({
+                    controllerView.setPortraitItemStatus(item, null)
+                    if (selectedItem == item) portraitView.shape = it
+                }, {
+                    controllerView.setPortraitItemStatus(item, Status.ERROR)
+                    errorListener?.invoke(it)
+                })
         )
     }
 

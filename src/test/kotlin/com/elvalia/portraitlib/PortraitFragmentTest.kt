@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
 import com.elvalia.filebox.recorder.client.RoomRecorderCreator
+import com.elvalia.portraitlib.databinding.ItemPortraitImageBinding
 import com.elvalia.portraitlib.view.portrait.PortraitControllerView
 import com.elvalia.portraitlib.view.portrait.PortraitView
 import org.junit.After
@@ -83,9 +85,11 @@ class PortraitFragmentTest {
         waitUntil { portraitList().adapter!!.itemCount == 3 }
         colorList().itemAt(3).performClick()
         portraitList().itemAt(2).performClick()
+        assertEquals(View.VISIBLE, remoteItem().viewState!!.getLoadingVisibility())
 
         // The remote shape is the top half band.
         waitUntil { result().getPixel(10, 10) == Color.parseColor("#EC5252") }
+        assertEquals(View.GONE, remoteItem().viewState!!.getLoadingVisibility())
         assertEquals(Color.parseColor("#C84646"), result().getPixel(10, 70))
         assertEquals(Color.rgb(230, 180, 150), result().getPixel(30, 30))
     }
@@ -99,6 +103,8 @@ class PortraitFragmentTest {
     private fun portraitList(): RecyclerView = controller.findViewById<RecyclerView>(R.id.portraitRecyclerView)!!
 
     private fun colorList(): RecyclerView = controller.findViewById<RecyclerView>(R.id.recyclerViewColorSelection)!!
+
+    private fun remoteItem() = DataBindingUtil.getBinding<ItemPortraitImageBinding>(portraitList().itemAt(2))!!
 
     private fun RecyclerView.itemAt(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))

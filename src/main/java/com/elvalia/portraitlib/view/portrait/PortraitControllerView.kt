@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
+import com.elvalia.android_core.data.Status
 import com.elvalia.portraitlib.PortraitControllerInitialViewState
 import com.elvalia.portraitlib.R
 import com.elvalia.portraitlib.databinding.ViewPortraitControllerBinding
@@ -39,6 +40,8 @@ class PortraitControllerView @JvmOverloads constructor(
     }
 
     fun setPortraitItems(items: List<PortraitItem>) = binding.imagePortraitSelectionView.setItems(items)
+
+    fun setPortraitItemStatus(item: PortraitItem, status: Status?) = binding.imagePortraitSelectionView.setItemStatus(item, status)
 
     fun setPortraitItemSelectedListener(listener: (PortraitItem?) -> Unit) {
         binding.imagePortraitSelectionView.itemSelectedListener = listener

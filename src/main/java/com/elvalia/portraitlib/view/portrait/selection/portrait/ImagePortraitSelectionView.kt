@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elvalia.android_core.data.Status
 import com.elvalia.imageloaderlib.PicassoProvider
 import com.elvalia.portraitlib.databinding.ItemPortraitImageBinding
 import com.elvalia.portraitlib.databinding.ItemPortraitNoneBinding
@@ -45,11 +46,19 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
         adapter.notifyDataSetChanged()
     }
 
+    /** Shows the download [status] of [portraitItem]: loading, error or none. */
+    fun setItemStatus(portraitItem: PortraitItem, status: Status?) {
+        adapter.statuses[portraitItem] = status
+        adapter.notifyDataSetChanged()
+    }
+
     private fun selectedItem() = binding.selectedItemViewState?.portraitItem
 
     private inner class PortraitItemAdapter : RecyclerView.Adapter<PortraitItemViewHolder>() {
 
         var items = emptyList<PortraitItem>()
+
+        val statuses = HashMap<PortraitItem, Status?>()
 
         override fun getItemCount() = items.size + 1
 
@@ -69,7 +78,7 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
                 binding.viewState = NonePortraitItemViewState(selectedItem() == null)
             } else if (binding is ItemPortraitImageBinding) {
                 val item = items[position - 1]
-                binding.viewState = ImagePortraitItemViewState(item, item == selectedItem())
+                binding.viewState = ImagePortraitItemViewState(item, item == selectedItem(), statuses[item])
                 PicassoProvider.get().load(item.iconUrl).into(binding.imageViewPreview)
             }
             binding.executePendingBindings()
