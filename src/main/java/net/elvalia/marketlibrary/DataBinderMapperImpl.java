@@ -1,5 +1,7 @@
 package net.elvalia.marketlibrary;
 
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -7,15 +9,51 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import net.elvalia.marketlibrary.databinding.FragmentStickersBindingImpl;
+import net.elvalia.marketlibrary.databinding.ItemStickerBindingImpl;
+
 /**
- * The mapper of marketlibrary, which the sticker keyboard's mapper lists among its dependencies. The
- * module has no data-binding layouts, so every lookup falls through to null (or 0).
+ * Maps this module's layout resource ids to their binding classes. For any other layout it returns
+ * null, and the mappers from collectDependencies get a chance to handle it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTSTICKERS = 1;
+
+  private static final int LAYOUT_ITEMSTICKER = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stickers, LAYOUT_FRAGMENTSTICKERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticker, LAYOUT_ITEMSTICKER);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTSTICKERS: {
+          if("layout/fragment_stickers_0".equals(tag)) {
+            return new FragmentStickersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stickers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTICKER: {
+          if("layout/item_sticker_0".equals(tag)) {
+            return new ItemStickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sticker is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
@@ -26,18 +64,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.elvalia.android_core.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewState, "viewState");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/fragment_stickers_0", R.layout.fragment_stickers);
+      sKeys.put("layout/item_sticker_0", R.layout.item_sticker);
+    }
   }
 }
