@@ -48,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.math.abs
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -234,7 +235,8 @@ class ImageFitFragmentTest {
 
     private fun runMainThreadUntil(condition: () -> Boolean) {
         while (!condition()) {
-            mainThreadQueue.take().run()
+            // work the code posts to the looper instead comes in between
+            mainThreadQueue.poll(10, TimeUnit.MILLISECONDS)?.run()
             idle()
         }
     }

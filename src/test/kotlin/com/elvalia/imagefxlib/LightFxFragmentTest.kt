@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,7 +181,8 @@ class LightFxFragmentTest {
     private fun runUntil(condition: () -> Boolean) {
         idle()
         while (!condition()) {
-            mainTasks.take().run()
+            // work the code posts to the looper instead comes in between
+            mainTasks.poll(10, TimeUnit.MILLISECONDS)?.run()
             idle()
         }
     }

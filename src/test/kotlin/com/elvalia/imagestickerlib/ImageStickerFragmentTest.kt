@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,7 +130,8 @@ class ImageStickerFragmentTest {
     private fun runMainUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         while (!condition()) {
-            mainThreadTasks.take().run()
+            // work the code posts to the looper instead comes in between
+            mainThreadTasks.poll(10, TimeUnit.MILLISECONDS)?.run()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }

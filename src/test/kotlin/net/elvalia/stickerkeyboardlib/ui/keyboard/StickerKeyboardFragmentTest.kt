@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StickerKeyboardFragmentTest {
@@ -130,7 +131,8 @@ class StickerKeyboardFragmentTest {
     private fun runMainUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         while (!condition()) {
-            mainThreadTasks.take().run()
+            // work the code posts to the looper instead comes in between
+            mainThreadTasks.poll(10, TimeUnit.MILLISECONDS)?.run()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StickersMarketFragmentTest {
@@ -92,7 +93,8 @@ class StickersMarketFragmentTest {
     private fun runMainUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         while (!condition()) {
-            mainThreadTasks.take().run()
+            // work the code posts to the looper instead comes in between
+            mainThreadTasks.poll(10, TimeUnit.MILLISECONDS)?.run()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
