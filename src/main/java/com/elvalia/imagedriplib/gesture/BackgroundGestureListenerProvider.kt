@@ -22,7 +22,7 @@ class BackgroundGestureListenerProvider(context: Context, private val listener: 
     private val bitmapScrollListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {

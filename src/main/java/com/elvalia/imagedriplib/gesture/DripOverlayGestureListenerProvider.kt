@@ -21,7 +21,7 @@ class DripOverlayGestureListenerProvider(context: Context, private val listener:
     private val bitmapScrollListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {
