@@ -12,7 +12,7 @@ class BackgroundViewModelFactory(private val segmentationLoader: SegmentationLoa
                                  val app: Application) : ViewModelProvider.AndroidViewModelFactory(app) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any AndroidViewModel subclass that is asked for gets an ImageBackgroundViewModel. Other
         // ViewModel classes fall through to the default Android factory.
         if (AndroidViewModel::class.java.isAssignableFrom(modelClass)) {
