@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.android_core.data.Status
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
+import com.elvalia.filebox.recorder.client.RoomRecorderCreator
 import com.elvalia.imagesketchlib.editview.SketchViewModel
 import com.elvalia.imagesketchlib.sketchview.SketchView
 import com.elvalia.montagenscolagem.R as AppR
@@ -54,6 +55,8 @@ class SketchEditFragmentTest {
         System.clearProperty(SketchViewModel.SKETCH_SERVICE_URL_PROPERTY)
         System.clearProperty(CdnConfig.BASE_URL_PROPERTY)
         RxJavaPlugins.reset()
+        // FileBox's records live in this test's app data, which goes with it.
+        RoomRecorderCreator::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -17,7 +17,8 @@ internal class FXCombineMapper : CombineMapper<FXResponse, FXDataWrapper> {
     }
 
     /**
-     * Mutates the items of both inputs in place. Remote paths get the prefix again on every call.
+     * Mutates the items of both inputs in place. The combiner calls it again with the same remote
+     * model whenever the asset side emits, so remote paths get the prefix only once.
      */
     private fun combineFXResponses(assetModel: FXResponse?, remoteModel: FXResponse?): FXResponse {
 
@@ -32,6 +33,7 @@ internal class FXCombineMapper : CombineMapper<FXResponse, FXDataWrapper> {
         //Add origin info for remote items and set full path to image and url
         remoteModel?.categories?.forEach { category ->
             category.fxs?.forEach { item ->
+                if (item.origin == Origin.REMOTE) return@forEach
                 item.origin = Origin.REMOTE
                 // A null path becomes the prefix followed by "null".
                 item.iconPath = remoteModel.urlPrefix + item.iconPath

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.deeplinklib.LyrebirdDeepLink
+import com.elvalia.filebox.recorder.client.RoomRecorderCreator
 import com.elvalia.homepagelib.HomePageHostActivity
 import com.elvalia.homepagelib.R
 import com.elvalia.homepagelib.template.internal.ui.widgets.WidgetsView
@@ -28,6 +29,7 @@ import com.elvalia.homepagelib.template.internal.ui.widgets.items.stories.Storie
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.title.TitleWidgetView
 import com.elvalia.homepagelib.template.internal.ui.widgets.items.tools.ToolsWidgetView
 import device.mediastore.MediaStoreProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,6 +60,12 @@ class HomePageContainerFragmentTest {
         photo.parentFile!!.mkdirs()
         val bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @After
+    fun tearDown() {
+        // FileBox's records live in this test's app data, which goes with it.
+        RoomRecorderCreator::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -1,0 +1,23 @@
+package com.elvalia.imagefxlib.japper
+
+import com.elvalia.japperlib.data.Status
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class FXCombineMapperTest {
+
+    @Test
+    fun aRemoteListCombinedAgainWhenTheAssetsArriveKeepsItsPathsPrefixedOnce() {
+        val remote = FXResponse("http://cdn/fx/", listOf(FXCategory(1, fxs = listOf(FXItem("leak", "leak_icon.png", "leak.png")))))
+        val asset = FXResponse(categories = listOf(FXCategory(1, fxs = listOf(FXItem("flare", "flare_icon.png", "flare.png")))))
+        val mapper = FXCombineMapper()
+
+        // The combiner maps the latest pair on every emission: first the remote list alone, then with the assets.
+        mapper.combine(null, remote, Status.LOADING)
+        val items = mapper.combine(asset, remote, Status.SUCCESS).list.map { it.fx }
+
+        assertEquals(listOf("flare", "leak"), items.map { it.fxId })
+        assertEquals("http://cdn/fx/leak.png", items[1].fxUrl)
+        assertEquals("http://cdn/fx/leak_icon.png", items[1].iconPath)
+    }
+}
