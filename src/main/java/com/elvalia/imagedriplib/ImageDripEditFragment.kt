@@ -593,7 +593,7 @@ class ImageDripEditFragment : Fragment() {
             )
 
             dripMainViewModel?.onBgItemSelected(
-                selectedBackgroundChangedEvent.selectedItemId,
+                selectedBackgroundChangedEvent.getSelectedItemId(),
                 imageBackgroundViewModel.isSelectedPremium
             )
 
@@ -879,7 +879,7 @@ class ImageDripEditFragment : Fragment() {
 
         EventBox.send(
             DripEventProvider.createDripSaveBackgroundClickedEvent(
-                backgroundId = backgroundId
+                dripBackgroundId = backgroundId
             )
         )
 
@@ -913,7 +913,7 @@ class ImageDripEditFragment : Fragment() {
     ) {
         EventBox.send(
             DripEventProvider.createDripColorClickedEvent(
-                colorId = colorId
+                dripColorId = colorId
             )
         )
     }
@@ -928,7 +928,7 @@ class ImageDripEditFragment : Fragment() {
 
         EventBox.send(
             DripEventProvider.createDripBackgroundClickedEvent(
-                backgroundId = backgroundId
+                dripBackgroundId = backgroundId
             )
         )
     }

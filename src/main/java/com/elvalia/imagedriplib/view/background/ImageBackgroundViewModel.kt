@@ -127,6 +127,7 @@ class ImageBackgroundViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 itemViewState.backgroundLoadResult = result
+                backgroundViewStateLiveData.value = backgroundViewStateLiveData.value?.copy(changedPosition = index)
                 if (result.isCompleted && itemViewState.isSelected) {
                     loadDisposable?.dispose()
                     selectedBackgroundItemLoadedLiveData.value = SelectedBackgroundItemLoadedEvent(itemViewState)

@@ -1,6 +1,7 @@
 package com.elvalia.imagedriplib.view.drip
 
 import android.app.Application
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.elvalia.filebox.core.FileBoxConfig
@@ -52,7 +53,10 @@ internal class ImageDripViewModel(
         itemWidth = app.resources.getDimensionPixelSize(R.dimen.drip_item_size),
         itemHeight = app.resources.getDimensionPixelSize(R.dimen.drip_item_size),
         itemRadius = R.dimen.drip_item_radius,
-        dripSelectionMode = DripSelectionMode.Border(R.color.color_stroke, R.dimen.drip_item_stroke)
+        dripSelectionMode = DripSelectionMode.Border(
+            ContextCompat.getColor(app, R.color.color_stroke),
+            app.resources.getDimensionPixelSize(R.dimen.drip_item_stroke)
+        )
     )
 
     val dripViewStateLiveData = MutableLiveData<ImageDripViewState>()
@@ -123,6 +127,7 @@ internal class ImageDripViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 itemViewState.dripLoadResult = result
+                dripViewStateLiveData.value = dripViewStateLiveData.value?.copy(changedPosition = index)
                 if (result.isCompleted() && itemViewState.isSelected) {
                     loadDisposable?.dispose()
                     selectedDripItemLoadedLiveData.value = SelectedDripItemLoadedEvent(itemViewState)

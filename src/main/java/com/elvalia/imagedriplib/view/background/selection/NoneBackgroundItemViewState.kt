@@ -1,5 +1,6 @@
 package com.elvalia.imagedriplib.view.background.selection
 
+import com.elvalia.imagedriplib.util.view.ItemLook
 import com.elvalia.imagedriplib.view.background.backgroundloader.BackgroundLoadResult
 import com.elvalia.imagedriplib.view.background.model.BackgroundDataModel
 
@@ -10,4 +11,7 @@ class NoneBackgroundItemViewState(
     override val backgroundDataModel: BackgroundDataModel,
     override var backgroundLoadResult: BackgroundLoadResult?,
     override var isSelected: Boolean
-) : BackgroundItemViewState(backgroundDataModel, backgroundLoadResult, isSelected)
+) : BackgroundItemViewState(backgroundDataModel, backgroundLoadResult, isSelected) {
+
+    fun getSelectedModeVisibility() = ItemLook.visibleIf(isSelected)
+}

@@ -1,5 +1,6 @@
 package com.elvalia.imagedriplib.view.drip.selection
 
+import com.elvalia.imagedriplib.util.view.ItemLook
 import com.elvalia.imagedriplib.view.drip.driploader.DripLoadResult
 import com.elvalia.imagedriplib.view.drip.model.DripDataModel
 
@@ -10,4 +11,7 @@ class NoneDripItemViewState(
     override val dripDataModel: DripDataModel,
     override var dripLoadResult: DripLoadResult?,
     override var isSelected: Boolean
-) : DripItemViewState(dripDataModel, dripLoadResult, isSelected)
+) : DripItemViewState(dripDataModel, dripLoadResult, isSelected) {
+
+    fun getSelectedModeVisibility() = ItemLook.visibleIf(isSelected)
+}

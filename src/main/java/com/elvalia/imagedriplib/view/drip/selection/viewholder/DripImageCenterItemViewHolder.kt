@@ -28,7 +28,7 @@ class DripImageCenterItemViewHolder(
         ): DripImageCenterItemViewHolder {
 
             val binding = parent.inflateAdapterItem<ItemDripImageCenterBinding>(
-                layoutId = R.layout.item_drip_image_center
+                layoutRes = R.layout.item_drip_image_center
             )
 
             return DripImageCenterItemViewHolder(

@@ -28,7 +28,7 @@ class DripImageEndItemViewHolder(
         ): DripImageEndItemViewHolder {
 
             val binding = parent.inflateAdapterItem<ItemDripImageEndBinding>(
-                layoutId = R.layout.item_drip_image_end
+                layoutRes = R.layout.item_drip_image_end
             )
 
             return DripImageEndItemViewHolder(

@@ -28,7 +28,7 @@ class DripImageStartItemViewHolder(
         ): DripImageStartItemViewHolder {
 
             val binding = parent.inflateAdapterItem<ItemDripImageStartBinding>(
-                layoutId = R.layout.item_drip_image_start
+                layoutRes = R.layout.item_drip_image_start
             )
 
             return DripImageStartItemViewHolder(

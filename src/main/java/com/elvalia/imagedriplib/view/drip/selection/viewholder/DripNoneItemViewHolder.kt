@@ -30,7 +30,7 @@ class DripNoneItemViewHolder(
         ): DripNoneItemViewHolder {
 
             val binding = parent.inflateAdapterItem<ItemDripNoneBinding>(
-                layoutId = R.layout.item_drip_none
+                layoutRes = R.layout.item_drip_none
             )
 
             return DripNoneItemViewHolder(binding, dripItemViewConfiguration, itemClickedListener)
