@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 /**
  * Japper-backed mask loader. The remote path is resolved against
- * [CommonLibrary.cdnBaseUrl] at call time.
+ * [CommonLibrary.getCdnBaseUrl] at call time.
  */
 class MaskDataLoader(private val japper: Japper) {
 
@@ -35,6 +35,6 @@ class MaskDataLoader(private val japper: Japper) {
         /**
          * Resolved on every call, so the current CDN base URL is used.
          */
-        private fun remotePath(): String = CommonLibrary.cdnBaseUrl + REMOTE_RELATIVE_PATH
+        private fun remotePath(): String = CommonLibrary.getCdnBaseUrl() + REMOTE_RELATIVE_PATH
     }
 }
