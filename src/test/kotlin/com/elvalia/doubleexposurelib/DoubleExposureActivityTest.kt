@@ -5,11 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
@@ -22,6 +23,8 @@ import com.elvalia.doubleexposurelib.databinding.LayoutMaskSelectionBinding
 import com.elvalia.doubleexposurelib.maskloader.MaskLoadResult
 import com.elvalia.filebox.recorder.client.RoomRecorderCreator
 import com.elvalia.imagesharelib.ui.ImageShareActivity
+import com.elvalia.maskeditlib.ui.MaskEditFragment
+import com.elvalia.maskeditlib.ui.view.MaskEditView
 import com.squareup.picasso.PicassoProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -140,6 +144,30 @@ class DoubleExposureActivityTest {
     }
 
     @Test
+    fun aMaskEditChangesTheCutOutArea() {
+        open()
+        runUntil { isSkyOverPerson(result()?.getPixel(30, 40)) }
+        binding().imageViewMaskEdit.performClick()
+        idle()
+        val maskEdit = controller.get().supportFragmentManager.fragments.filterIsInstance<MaskEditFragment>().single()
+        layOut()
+        // The editor opens with the clearing brush: a stroke across the middle takes the person's middle out.
+        val maskEditView = maskEdit.requireView().findViewById<MaskEditView>(com.elvalia.maskeditlib.R.id.maskEditView)!!
+        val y = maskEditView.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(
+            MotionEvent.ACTION_DOWN to 0f,
+            MotionEvent.ACTION_MOVE to maskEditView.width / 2f,
+            MotionEvent.ACTION_UP to maskEditView.width.toFloat()
+        ).forEach { (action, x) -> maskEditView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0)) }
+        maskEdit.requireView().findViewById<View>(com.elvalia.maskeditlib.R.id.buttonApply)!!.performClick()
+
+        runUntil { result()?.getPixel(30, 40) == Color.WHITE }
+        assertTrue(isSkyOverPerson(result()!!.getPixel(30, 70)))
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is MaskEditFragment })
+    }
+
+    @Test
     fun anUnreadablePhotoShowsTheErrorAndCloses() {
         open(File(context().cacheDir, "missing.jpg").absolutePath)
         runUntil { controller.get().isFinishing }
@@ -163,7 +191,7 @@ class DoubleExposureActivityTest {
         return file.absolutePath
     }
 
-    private fun context() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private fun context(): android.app.Application = RuntimeEnvironment.getApplication()
 
     private fun fragment() =
         controller.get().supportFragmentManager.fragments.filterIsInstance<DoubleExposureFragment>().single()
