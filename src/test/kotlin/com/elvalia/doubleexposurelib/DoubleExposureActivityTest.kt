@@ -128,6 +128,22 @@ class DoubleExposureActivityTest {
     }
 
     @Test
+    fun aDeepLinkChoosesItsMaskAndACategoryTabScrollsToItsMasks() {
+        open(deepLinkData = DeepLinkResult.DoubleExposureDeepLinkData("rose"))
+        runUntil { isRoseOverPerson(result()?.getPixel(30, 50)) }
+        assertEquals("rose", viewModel().getSelectedItemViewState()!!.maskDataModel.maskItem.maskId)
+
+        val selection = DataBindingUtil.getBinding<LayoutMaskSelectionBinding>(binding().maskSelectionView.getChildAt(0))!!
+        assertEquals(listOf("Nature", "City", "Flowers"), (0 until 3).map { selection.maskCategoriesTabLayout.getTabAt(it)!!.text.toString() })
+        // On a narrow screen, where the list can scroll that far.
+        layOut(width = 144)
+        selection.maskCategoriesTabLayout.getTabAt(1)!!.select()
+        layOut(width = 144)
+        val layoutManager = selection.maskRecyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        assertEquals(3, layoutManager.findFirstVisibleItemPosition())
+    }
+
+    @Test
     fun cropChangesTheFraming() {
         open()
         runUntil { isSkyOverPerson(result()?.getPixel(30, 50)) }
@@ -174,8 +190,11 @@ class DoubleExposureActivityTest {
         assertEquals(context().getString(R.string.double_exposure_error), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun open(path: String = photoFile()) {
-        val intent = DoubleExposureActivity.newIntent(context(), path, 2000, DeepLinkResult.DoubleExposureDeepLinkData(""))
+    private fun open(
+        path: String = photoFile(),
+        deepLinkData: DeepLinkResult.DoubleExposureDeepLinkData = DeepLinkResult.DoubleExposureDeepLinkData("")
+    ) {
+        val intent = DoubleExposureActivity.newIntent(context(), path, 2000, deepLinkData)
         controller = Robolectric.buildActivity(DoubleExposureActivity::class.java, intent).setup()
         idle()
     }
@@ -228,13 +247,13 @@ class DoubleExposureActivityTest {
     /** Grey skin screened with the rose (230, 60, 150): red well above green. */
     private fun isRoseOverPerson(color: Int?) = color != null && Color.red(color) - Color.green(color) > 25
 
-    private fun layOut() {
+    private fun layOut(width: Int = 360) {
         val root = controller.get().window.decorView
         root.measure(
-            View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY)
         )
-        root.layout(0, 0, 360, 640)
+        root.layout(0, 0, width, 640)
     }
 
     private fun writePng(name: String) {
