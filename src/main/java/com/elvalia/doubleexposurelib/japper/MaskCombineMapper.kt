@@ -33,13 +33,15 @@ class MaskCombineMapper : CombineMapper<MaskResponse, MaskDataWrapper> {
         assetModel: MaskResponse?,
         remoteModel: MaskResponse?
     ): MaskResponse {
-        // Items are changed in place, so each parsed response should pass through here only once.
+        // Items are changed in place, and the combiner passes the same remote response again
+        // whenever the asset side emits: its URLs get the prefix only once.
         assetModel?.categories?.forEach { category ->
             category.masks?.forEach { it.origin = Origin.ASSET }
         }
 
         remoteModel?.categories?.forEach { category ->
             category.masks?.forEach {
+                if (it.origin == Origin.REMOTE) return@forEach
                 it.origin = Origin.REMOTE
                 // The prefix is prepended to whatever the item carries, so remote URLs in the feed
                 // are relative to urlPrefix.
