@@ -13,7 +13,7 @@ internal class MaskViewModelFactory(
     private val requestData: ImagePosterRequestData?,
     private val app: Application
 ) : ViewModelProvider.AndroidViewModelFactory(app) {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every AndroidViewModel request yields a PosterItemViewModel, so asking for another
         // AndroidViewModel type fails with a ClassCastException where the result is used.
         if (AndroidViewModel::class.java.isAssignableFrom(modelClass)) {

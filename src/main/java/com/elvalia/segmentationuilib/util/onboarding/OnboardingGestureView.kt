@@ -14,7 +14,7 @@ import com.elvalia.segmentationuilib.util.onboarding.gesture.ZoomGestureView
  * Overlay that plays the hint animation for the current OnBoardType until the user first touches
  * it. After that the type is stored as seen.
  */
-class OnboardingGestureView @JvmOverloads constructor(
+open class OnboardingGestureView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 

@@ -1,0 +1,6 @@
+package com.elvalia.imageposterlib.ui
+
+/**
+ * Whether the poster is being saved.
+ */
+data class ImagePosterSaveViewState(val isLoading: Boolean)
