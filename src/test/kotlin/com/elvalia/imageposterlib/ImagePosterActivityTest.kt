@@ -24,6 +24,7 @@ import com.elvalia.imageposterlib.ui.ImagePosterFragment
 import com.elvalia.imageposterlib.ui.ImagePosterView
 import com.elvalia.imageposterlib.ui.PosterItemViewModel
 import com.elvalia.imagesharelib.ui.ImageShareActivity
+import com.elvalia.maskeditlib.ui.MaskEditFragment
 import com.elvalia.rewardedandplusuilib.ui.RewardedAndPlusView
 import com.squareup.picasso.PicassoProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -134,6 +135,30 @@ class ImagePosterActivityTest {
         var started: Intent? = null
         runUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(ImageShareActivity::class.java.name, started!!.component!!.className)
+    }
+
+    @Test
+    fun aMaskEditCutsThePersonOutAgain() {
+        val activity = open()
+        runUntil { posterId(activity) == "poster_sunset" }
+        fragment(activity).requireView().requireViewById<View>(R.id.imageViewMaskEdit).performClick()
+        idle()
+        val maskEdit = activity.supportFragmentManager.fragments.filterIsInstance<MaskEditFragment>().single()
+        maskEdit.requireView().requireViewById<View>(com.elvalia.maskeditlib.R.id.buttonBrushClear).performClick()
+        // A stroke across the middle of the photo clears the person there.
+        val maskEditView = maskEdit.requireView().requireViewById<View>(com.elvalia.maskeditlib.R.id.maskEditView)
+        val y = maskEditView.height / 2f
+        touch(maskEditView, MotionEvent.ACTION_DOWN, 0f, y)
+        touch(maskEditView, MotionEvent.ACTION_MOVE, maskEditView.width / 2f, y)
+        touch(maskEditView, MotionEvent.ACTION_UP, maskEditView.width.toFloat(), y)
+        val before = viewModel(activity).posterDataLiveData.value
+        maskEdit.requireView().requireViewById<View>(com.elvalia.maskeditlib.R.id.buttonApply).performClick()
+        runUntil { viewModel(activity).posterDataLiveData.value !== before }
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MaskEditFragment })
+        val poster = view(activity).getResultBitmap()!!
+        assertEquals(SUNSET_BACKGROUND, poster.getPixel(150, 200))
+        assertEquals(PERSON, poster.getPixel(150, 300))
     }
 
     @Test

@@ -30,12 +30,16 @@ class ItemCombineMapper : CombineMapper<ResponseData, MappedResponseData> {
 
         remoteModel?.items
             ?.filterIsInstance<BaseItem>()
-            ?.forEach {
-                it.origin = Origin.REMOTE
-                it.data.origin = Origin.REMOTE
-                it.data.itemId = it.itemId
-                // Remote paths are rewritten in place, so combining the same remoteModel twice
-                // would add the prefix twice.
+            ?.forEach { parsed ->
+                parsed.origin = Origin.REMOTE
+                parsed.data.origin = Origin.REMOTE
+                parsed.data.itemId = parsed.itemId
+                // Japper may combine the same parsed remoteModel more than once: the prefix goes on
+                // a copy, so it is added once.
+                val it = parsed.copy(data = parsed.data.copy(
+                    backgroundData = parsed.data.backgroundData.copy(),
+                    foregroundLayers = parsed.data.foregroundLayers.map { layer -> layer.copy() }
+                ))
                 it.iconUrl = remoteModel.prefixUrl + it.iconUrl
 
                 // A null or empty filter path is left as is, while background and layer URLs
