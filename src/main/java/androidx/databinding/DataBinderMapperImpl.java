@@ -24,5 +24,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.collagelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagedriplib.DataBinderMapperImpl());
     addMapper(new com.elvalia.doubleexposurelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.imageposterlib.DataBinderMapperImpl());
   }
 }
