@@ -146,7 +146,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.elvalia.dialogslib.DataBinderMapperImpl());
     result.add(new com.elvalia.filterdatalib.DataBinderMapperImpl());
     result.add(new com.elvalia.fontslib.DataBinderMapperImpl());
-    result.add(new com.elvalia.imagedriplib.DataBinderMapperImpl());
+    // imagedriplib's mapper is not in this branch's build yet (issue 13 brings it in).
+    // result.add(new com.elvalia.imagedriplib.DataBinderMapperImpl());
     result.add(new com.elvalia.imagefilterlib.DataBinderMapperImpl());
     result.add(new com.elvalia.imagefitlib.DataBinderMapperImpl());
     result.add(new com.elvalia.imagefxlib.DataBinderMapperImpl());

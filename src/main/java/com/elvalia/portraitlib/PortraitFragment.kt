@@ -3,9 +3,12 @@ package com.elvalia.portraitlib
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.elvalia.android_core.data.Status
@@ -30,7 +33,8 @@ import java.io.File
 /**
  * The Portrait tool: the photo with the chosen portrait item drawn in the chosen colour pair
  * behind the person, over the controller. The photo editor creates it with [newInstance] and
- * hands it the photo with [setBitmap]; a remote item is downloaded before it is drawn.
+ * hands it the photo with [setBitmap]; a remote item is downloaded before it is drawn. Apply hands
+ * the drawn picture to [setApplyListener]; cancel calls [setCancelListener].
  */
 class PortraitFragment : Fragment() {
 
@@ -43,6 +47,8 @@ class PortraitFragment : Fragment() {
     private var bitmap: Bitmap? = null
     private var selectedItem: PortraitItem? = null
     private var errorListener: ((Throwable) -> Unit)? = null
+    private var applyListener: ((Bitmap) -> Unit)? = null
+    private var cancelListener: (() -> Unit)? = null
 
     fun setBitmap(bitmap: Bitmap?) {
         this.bitmap = bitmap
@@ -51,6 +57,14 @@ class PortraitFragment : Fragment() {
 
     fun setErrorListener(listener: (Throwable) -> Unit) {
         errorListener = listener
+    }
+
+    fun setApplyListener(listener: (Bitmap) -> Unit) {
+        applyListener = listener
+    }
+
+    fun setCancelListener(listener: () -> Unit) {
+        cancelListener = listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,8 +76,18 @@ class PortraitFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         portraitView = PortraitView(requireContext())
         controllerView = PortraitControllerView(requireContext())
+        val buttonSize = (48 * resources.displayMetrics.density).toInt()
+        val actionBar = FrameLayout(requireContext()).apply {
+            setBackgroundResource(R.color.portrait_lib_background)
+            addView(actionButton(R.drawable.portrait_lib_ic_cancel, R.string.portrait_lib_cancel) { cancelListener?.invoke() },
+                FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.START))
+            addView(actionButton(R.drawable.portrait_lib_ic_apply, R.string.portrait_lib_apply) {
+                portraitView.getResultBitmap()?.let { applyListener?.invoke(it) }
+            }, FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.END))
+        }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
+            addView(actionBar)
             addView(portraitView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(controllerView)
         }
@@ -79,6 +103,14 @@ class PortraitFragment : Fragment() {
                 .subscribe { resource -> resource.data?.let { controllerView.setPortraitItems(it) } }
         )
         segment()
+    }
+
+    private fun actionButton(icon: Int, description: Int, onClick: () -> Unit) = ImageView(requireContext()).apply {
+        setImageResource(icon)
+        contentDescription = getString(description)
+        val padding = (12 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding, padding, padding)
+        setOnClickListener { onClick() }
     }
 
     private fun segment() {
