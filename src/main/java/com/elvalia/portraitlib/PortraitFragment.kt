@@ -87,9 +87,9 @@ class PortraitFragment : Fragment() {
         }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            addView(actionBar)
             addView(portraitView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(controllerView)
+            addView(actionBar)
         }
     }
 

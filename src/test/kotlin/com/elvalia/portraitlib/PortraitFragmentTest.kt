@@ -18,6 +18,7 @@ import com.elvalia.portraitlib.view.portrait.PortraitControllerView
 import com.elvalia.portraitlib.view.portrait.PortraitView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,16 @@ class PortraitFragmentTest {
         assertEquals(Color.parseColor("#C84646"), result().getPixel(1, 1))
         assertEquals(Color.rgb(230, 180, 150), result().getPixel(30, 50))
         writePng("portrait_tool")
+
+        // The action row under the controller: apply hands on the drawn picture, cancel nothing.
+        val applied = mutableListOf<Bitmap>()
+        var cancelled = 0
+        fragment.setApplyListener { applied += it }
+        fragment.setCancelListener { cancelled++ }
+        (root.getChildAt(2) as android.view.ViewGroup).getChildAt(1).performClick()
+        assertTrue(applied.single().sameAs(result()))
+        (root.getChildAt(2) as android.view.ViewGroup).getChildAt(0).performClick()
+        assertEquals(1 to 1, applied.size to cancelled)
 
         portraitList().itemAt(0).performClick()
         assertEquals(Color.rgb(20, 160, 40), result().getPixel(10, 40))

@@ -52,11 +52,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Opens the editor as the photo screen does, on a 120x80 photo: red top-left quarter, blue
+ * Opens the editor as the photo screen does, on a 400x300 photo: red top-left quarter, blue
  * elsewhere.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,7 @@ class PhotoEditorActivityTest {
     fun openingShowsThePhotoAndTheToolBarAndEachTabOpensItsTool() {
         val activity = open(photoFile())
         val binding = binding(activity)
-        assertEquals(120, binding.imageViewPhoto.bitmap!!.width)
+        assertEquals(400, binding.imageViewPhoto.bitmap!!.width)
         assertEquals(PhotoEditorTabConfig.defaultTabs().tabs.size, tabRow(activity).childCount)
         assertFalse(binding.imgPrev.isEnabled)
 
@@ -105,7 +106,7 @@ class PhotoEditorActivityTest {
             PhotoEditorTab.PORTRAIT to PortraitFragment::class.java
         )
         expected.forEach { (tab, type) ->
-            click(activity.window.decorView.findViewWithTag(tab))
+            click(tabView(activity, tab))
             assertEquals(type, tool(activity)!!.javaClass)
             close(activity)
         }
@@ -122,9 +123,9 @@ class PhotoEditorActivityTest {
             )
         )
         controllerActions.forEach { (tab, actions) ->
-            click(activity.window.decorView.findViewWithTag(tab))
+            click(tabView(activity, tab))
             actions.forEach { (actionId, type) ->
-                click(activity.findViewById(actionId))
+                click(activity.findViewById<View>(actionId)!!)
                 assertEquals(type, tool(activity)!!.javaClass)
                 close(activity)
             }
@@ -138,30 +139,34 @@ class PhotoEditorActivityTest {
         val binding = binding(activity)
 
         // Rotate (crop bar) turns the red quarter to the top right.
-        click(activity.window.decorView.findViewWithTag(PhotoEditorTab.CROP))
-        click(activity.findViewById(R.id.layoutActionRotate))
+        click(tabView(activity, PhotoEditorTab.CROP))
+        click(activity.findViewById<View>(R.id.layoutActionRotate)!!)
         runUntil { binding.imgPrev.isEnabled }
-        assertEquals(Color.RED, photo(activity).getPixel(70, 10))
+        assertEquals(Color.RED, photo(activity).getPixel(280, 20))
 
         // A filter (GL stand-in: the photo as it is) and a text, each applied from its tool.
-        click(activity.window.decorView.findViewWithTag(PhotoEditorTab.FILTER))
+        click(tabView(activity, PhotoEditorTab.FILTER))
         val filter = tool(activity) as ImageFilterFragment
         ViewModelProvider(filter)[ImageFilterViewModel::class.java].filterDataObservable.blockingLast()
         idle()
-        androidx.databinding.DataBindingUtil.getBinding<FragmentImageFilterBinding>(filter.requireView())!!.imageViewApply.performClick()
+        val filterBinding = androidx.databinding.DataBindingUtil.getBinding<FragmentImageFilterBinding>(filter.requireView())!!
+        val filterList = (filterBinding.imageFilterControllerView.binding.filterListView.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        runUntil { filterList.findViewHolderForAdapterPosition(3) != null }
+        click(filterList.findViewHolderForAdapterPosition(3)!!.itemView)
+        filterBinding.imageViewApply.performClick()
         runUntil { tool(activity) == null && !isHistoryLoading(binding) }
         applyText(activity, "Hello")
 
         val edited = photo(activity)
-        assertEquals(80, edited.width)
-        assertEquals(Color.RED, edited.getPixel(70, 10))
-        assertTrue(whiteCount(edited) > 20)
+        assertEquals(300, edited.width)
+        assertEquals(Color.RED, edited.getPixel(280, 20))
+        assertTrue("white pixels: ${whiteCount(edited)}", whiteCount(edited) > 20)
         snapshot(activity, "photo_editor")
 
         click(binding.imgPrev)
         runUntil { !isHistoryLoading(binding) }
         assertEquals(0, whiteCount(photo(activity)))
-        assertEquals(80, photo(activity).width)
+        assertEquals(300, photo(activity).width)
         assertTrue(binding.imgNext.isEnabled)
 
         click(binding.imgNext)
@@ -193,8 +198,9 @@ class PhotoEditorActivityTest {
         @Suppress("DEPRECATION")
         assertTrue(saved.path.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path))
         val decoded = BitmapFactory.decodeFile(saved.path)
-        assertEquals(120, decoded.width)
-        assertEquals(Color.BLUE, decoded.getPixel(100, 60))
+        assertEquals(400, decoded.width)
+        // JPEG: blue within a step.
+        assertTrue(Color.blue(decoded.getPixel(350, 250)) > 240 && Color.red(decoded.getPixel(350, 250)) < 15)
         assertEquals(View.GONE, binding(activity).layoutSavingLoading.visibility)
     }
 
@@ -208,7 +214,7 @@ class PhotoEditorActivityTest {
     }
 
     private fun applyText(activity: PhotoEditorActivity, text: String) {
-        click(activity.window.decorView.findViewWithTag(PhotoEditorTab.TEXT))
+        click(tabView(activity, PhotoEditorTab.TEXT))
         val main = tool(activity) as TextEditorMainFragment
         runUntil {
             val textFragment = main.childFragmentManager.fragments.filterIsInstance<TextEditorFragment>().firstOrNull()
@@ -234,9 +240,9 @@ class PhotoEditorActivityTest {
     )
 
     private fun photoFile(): File {
-        val bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply {
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.BLUE)
-            Canvas(this).apply { clipRect(0, 0, 60, 40); drawColor(Color.RED) }
+            Canvas(this).apply { clipRect(0, 0, 200, 150); drawColor(Color.RED) }
         }
         return File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -249,7 +255,9 @@ class PhotoEditorActivityTest {
         return androidx.databinding.DataBindingUtil.getBinding(editor.requireView())!!
     }
 
-    private fun tabRow(activity: PhotoEditorActivity) = activity.findViewById<android.view.ViewGroup>(R.id.layoutMainTabs)
+    private fun tabRow(activity: PhotoEditorActivity) = activity.findViewById<android.view.ViewGroup>(R.id.layoutMainTabs)!!
+
+    private fun tabView(activity: PhotoEditorActivity, tab: PhotoEditorTab) = activity.window.decorView.findViewWithTag<View>(tab)!!
 
     private fun tool(activity: PhotoEditorActivity): Fragment? =
         activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentById(R.id.photoEditorToolContainer)
@@ -276,8 +284,9 @@ class PhotoEditorActivityTest {
         idle()
     }
 
+    /** Runs the main looper, a frame on so that views are laid out, and the font loader's looper. */
     private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         ShadowLooper.getAllLoopers().filter { it.thread.name == "fonts" }.forEach { shadowOf(it).idle() }
         shadowOf(Looper.getMainLooper()).idle()
     }
