@@ -25,5 +25,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.imagedriplib.DataBinderMapperImpl());
     addMapper(new com.elvalia.doubleexposurelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imageposterlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.photoeditorlib.DataBinderMapperImpl());
   }
 }
