@@ -18,6 +18,8 @@ import com.elvalia.photoeditorlib.R;
 public abstract class ViewEffectControllerBinding extends ViewDataBinding {
   public final LinearLayout layoutActionBackground;
 
+  public final LinearLayout layoutActionDrip;
+
   public final LinearLayout layoutActionFx;
 
   public final LinearLayout layoutActionMotion;
@@ -25,9 +27,10 @@ public abstract class ViewEffectControllerBinding extends ViewDataBinding {
   public final LinearLayout layoutActionSpiral;
 
   protected ViewEffectControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutActionBackground, LinearLayout layoutActionFx, LinearLayout layoutActionMotion, LinearLayout layoutActionSpiral) {
+      LinearLayout layoutActionBackground, LinearLayout layoutActionDrip, LinearLayout layoutActionFx, LinearLayout layoutActionMotion, LinearLayout layoutActionSpiral) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutActionBackground = layoutActionBackground;
+    this.layoutActionDrip = layoutActionDrip;
     this.layoutActionFx = layoutActionFx;
     this.layoutActionMotion = layoutActionMotion;
     this.layoutActionSpiral = layoutActionSpiral;

@@ -22,6 +22,7 @@ public class ViewEffectControllerBindingImpl extends ViewEffectControllerBinding
         sViewsWithIds.put(R.id.layoutActionSpiral, 2);
         sViewsWithIds.put(R.id.layoutActionBackground, 3);
         sViewsWithIds.put(R.id.layoutActionMotion, 4);
+        sViewsWithIds.put(R.id.layoutActionDrip, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -33,12 +34,13 @@ public class ViewEffectControllerBindingImpl extends ViewEffectControllerBinding
     private long mDirtyFlags = -1L;
 
     public ViewEffectControllerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Array size 5: the root plus the four ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // Array size 6: the root plus the five ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ViewEffectControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[2]

@@ -16,6 +16,9 @@ import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import com.elvalia.imagefilterlib.ImageFilterFragment
+import com.elvalia.imagedriplib.DripSegmentationTabConfig
+import com.elvalia.imagedriplib.ImageDripEditFragment
+import com.elvalia.imagedriplib.MaskEditData
 import com.elvalia.imagefitlib.ImageFitFragment
 import com.elvalia.imagefxlib.LightFxFragment
 import com.elvalia.imagemirrorlib.ui.ImageMirrorFragment
@@ -23,6 +26,7 @@ import com.elvalia.imagesharelib.ui.ImageShareActivity
 import com.elvalia.imagesketchlib.SketchEditFragment
 import com.elvalia.imagestickerlib.ImageStickerFragment
 import com.elvalia.imagetransformlib.ui.ImageTransformFragment
+import com.elvalia.maskeditlib.ui.MaskEditFragment
 import com.elvalia.photoeditorlib.R
 import com.elvalia.photoeditorlib.databinding.FragmentPhotoEditorBinding
 import com.elvalia.portraitlib.PortraitFragment
@@ -192,7 +196,35 @@ class PhotoEditorFragment : Fragment() {
             setApplyListener(::onToolApplied)
             setCancelListener(::closeTool)
         }
+        PhotoEditorTool.DRIP -> ImageDripEditFragment.newInstance(
+            deepLink as? DeepLinkResult.DripDeepLinkData ?: DeepLinkResult.DripDeepLinkData(),
+            DripSegmentationTabConfig.defaultTabs()
+        ).apply {
+            setBitmap(bitmap)
+            setApplyListener { result -> onToolApplied(result.bitmap) }
+            setCancelListener { closeTool() }
+            setErrorListener(::onToolError)
+            setAccessProItemClickListener { showPremiumOffering("drip") }
+            onMaskEditClicked = { maskEditData -> openMaskEdit(this, maskEditData) }
+        }
         PhotoEditorTool.ROTATE, PhotoEditorTool.FLIP -> error("$tool is applied at once")
+    }
+
+    /** The drip tool's mask is edited over it; the edited mask goes back to the tool. */
+    private fun openMaskEdit(drip: ImageDripEditFragment, maskEditData: MaskEditData) {
+        val maskEdit = MaskEditFragment.newInstance(maskEditData.maskEditFragmentRequestData)
+        maskEdit.setBitmaps(maskEditData.sourceBitmap, maskEditData.segmentedBitmap)
+        maskEdit.setApplyListener { result ->
+            closeMaskEdit(drip, maskEdit)
+            drip.setMaskEditResultData(result)
+        }
+        maskEdit.setCancelListener { closeMaskEdit(drip, maskEdit) }
+        childFragmentManager.beginTransaction().hide(drip).add(R.id.photoEditorToolContainer, maskEdit).commitNow()
+    }
+
+    private fun closeMaskEdit(drip: ImageDripEditFragment, maskEdit: MaskEditFragment) {
+        childFragmentManager.beginTransaction().remove(maskEdit).show(drip).commitNow()
+        drip.triggerRequestFocus()
     }
 
     private fun onToolApplied(bitmap: Bitmap) {
@@ -229,6 +261,7 @@ class PhotoEditorFragment : Fragment() {
         DeepLinkResult.CropDeepLinkData -> PhotoEditorTool.CROP
         DeepLinkResult.TransformDeepLinkData -> PhotoEditorTool.TRANSFORM
         DeepLinkResult.StickerDeepLinkData -> PhotoEditorTool.STICKER
+        is DeepLinkResult.DripDeepLinkData -> PhotoEditorTool.DRIP
         else -> null
     }
 

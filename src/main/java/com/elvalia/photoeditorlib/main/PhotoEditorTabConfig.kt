@@ -38,6 +38,6 @@ enum class PhotoEditorTab(val tool: PhotoEditorTool?) {
  */
 enum class PhotoEditorTool {
     CROP, TRANSFORM, ROTATE, FLIP,
-    LIGHT_FX, SPIRAL, BACKGROUND, MOTION,
+    LIGHT_FX, SPIRAL, BACKGROUND, MOTION, DRIP,
     FILTER, TEXT, STICKER, FIT, SKETCH, MIRROR, PORTRAIT
 }

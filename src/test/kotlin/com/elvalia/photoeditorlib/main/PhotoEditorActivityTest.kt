@@ -16,6 +16,7 @@ import com.elvalia.common_libs.CdnConfig
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.LyrebirdDeepLink
 import com.elvalia.filebox.recorder.client.RoomRecorderCreator
+import com.elvalia.imagedriplib.ImageDripEditFragment
 import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefilterlib.ImageFilterViewModel
 import com.elvalia.imagefilterlib.databinding.FragmentImageFilterBinding
@@ -119,7 +120,8 @@ class PhotoEditorActivityTest {
                 R.id.layoutActionFx to LightFxFragment::class.java,
                 R.id.layoutActionSpiral to SegmentationMainFragment::class.java,
                 R.id.layoutActionBackground to SegmentationMainFragment::class.java,
-                R.id.layoutActionMotion to SegmentationMainFragment::class.java
+                R.id.layoutActionMotion to SegmentationMainFragment::class.java,
+                R.id.layoutActionDrip to ImageDripEditFragment::class.java
             )
         )
         controllerActions.forEach { (tab, actions) ->

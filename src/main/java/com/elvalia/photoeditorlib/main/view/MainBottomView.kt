@@ -43,7 +43,8 @@ class MainBottomView @JvmOverloads constructor(
             effectController.layoutActionFx to PhotoEditorTool.LIGHT_FX,
             effectController.layoutActionSpiral to PhotoEditorTool.SPIRAL,
             effectController.layoutActionBackground to PhotoEditorTool.BACKGROUND,
-            effectController.layoutActionMotion to PhotoEditorTool.MOTION
+            effectController.layoutActionMotion to PhotoEditorTool.MOTION,
+            effectController.layoutActionDrip to PhotoEditorTool.DRIP
         ).forEach { (view, tool) -> view.setOnClickListener { toolSelectedListener?.invoke(tool) } }
     }
 
