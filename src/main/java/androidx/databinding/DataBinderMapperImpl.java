@@ -22,5 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagestickerlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.collagelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.duotonelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.popartlib.DataBinderMapperImpl());
   }
 }

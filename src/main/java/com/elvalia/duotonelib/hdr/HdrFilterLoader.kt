@@ -103,7 +103,7 @@ class HdrFilterLoader(context: Context) {
     fun destroy() {
         // Disposes first, so a late segmentation result no longer reaches the subject while the
         // loader is torn down.
-        disposeIfNeed(disposable)
+        disposable.disposeIfNeed()
         segmentationLoader.destroy()
     }
 }

@@ -1,0 +1,7 @@
+package com.elvalia.duotonelib.model
+
+enum class Origin {
+    NONE,
+    ASSET,
+    REMOTE
+}
