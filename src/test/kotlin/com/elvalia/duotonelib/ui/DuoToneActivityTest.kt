@@ -6,10 +6,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.elvalia.android_core.data.Status
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
+import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.duotonelib.R
 import com.elvalia.duotonelib.hdr.HdrResult
 import com.elvalia.duotonelib.ui.view.DuoToneView
@@ -92,7 +95,7 @@ class DuoToneActivityTest {
         val viewModel = viewModel(activity)
         runUntil { viewModel.selectedItemLoadedLiveData.value != null }
 
-        activity.requireViewById<android.view.View>(R.id.layoutApply).performClick()
+        activity.requireViewById<View>(R.id.layoutApply).performClick()
         runUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         val intent = shadowOf(activity).nextStartedActivity
@@ -100,6 +103,34 @@ class DuoToneActivityTest {
         val saved = BitmapFactory.decodeFile(intent.getStringExtra("KEY_FILE_PATH"))
         assertNotNull(saved)
         assertEquals(120, saved.width)
+    }
+
+    @Test
+    fun aDeepLinkChoosesItsItem() {
+        val activity = open(photoFile().path, DeepLinkResult.DuotoneDeepLinkData("duo_ocean"))
+        runUntil { viewModel(activity).selectedItemLoadedLiveData.value?.itemViewState?.itemDataModel?.id == "duo_ocean" }
+        assertEquals(1, viewModel(activity).viewStateLiveData.value!!.selectedIndex)
+    }
+
+    @Test
+    fun aFailedDownloadShowsTheRefreshIconAndATapTriesAgain() {
+        val served = File(LocalCdnServer::class.java.classLoader!!.getResource("cdn/duotone/berry_back.png").toURI())
+        val away = File(served.path + ".away")
+        assertTrue(served.renameTo(away))
+        try {
+            val activity = open(photoFile().path)
+            val berry = { viewModel(activity).viewStateLiveData.value!!.itemViewStateList[2] }
+            select(activity, 2)
+            runUntil { berry().status == Status.ERROR }
+            assertEquals(View.VISIBLE, berry().getRefreshIconVisibility())
+
+            assertTrue(away.renameTo(served))
+            select(activity, 2)
+            runUntil { viewModel(activity).selectedItemLoadedLiveData.value?.itemViewState?.itemDataModel?.id == "duo_berry" }
+            assertEquals(View.GONE, berry().getRefreshIconVisibility())
+        } finally {
+            away.renameTo(served)
+        }
     }
 
     @Test
@@ -112,10 +143,10 @@ class DuoToneActivityTest {
         assertEquals(context.getString(R.string.duotone_lib_image_error), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun open(path: String): DuoToneActivity {
+    private fun open(path: String, deepLinkData: DeepLinkResult.DuotoneDeepLinkData? = null): DuoToneActivity {
         val activity = Robolectric.buildActivity(
             DuoToneActivity::class.java,
-            DuoToneActivity.newIntent(context, path, 400, null)
+            DuoToneActivity.newIntent(context, path, 400, deepLinkData)
         ).setup().get()
         runUntil {
             viewModel(activity).hdrResultLiveData.value is HdrResult.Completed &&

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.duotonelib.hdr.HdrResult
 import com.elvalia.imagesharelib.ui.ImageShareActivity
 import com.elvalia.maskeditlib.ui.view.MaskEditView
@@ -101,6 +102,13 @@ class PopArtActivityTest {
     }
 
     @Test
+    fun aDeepLinkChoosesItsFilter() {
+        val activity = open(DeepLinkResult.PopArtDeepLinkData("pop_red"))
+        assertEquals("pop_red", activity.requireViewById<PopArtView>(R.id.popArtView).filter!!.id)
+        assertEquals(2, viewModel(activity).selectedFilterChangedLiveData.value!!.newSelectedIndex)
+    }
+
+    @Test
     fun anUnreadablePhotoShowsTheErrorAndClosesTheScreen() {
         val activity = Robolectric.buildActivity(
             PopArtActivity::class.java,
@@ -110,10 +118,10 @@ class PopArtActivityTest {
         assertEquals(context.getString(R.string.pop_art_lib_image_error), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun open(): PopArtActivity {
+    private fun open(deepLinkData: DeepLinkResult.PopArtDeepLinkData? = null): PopArtActivity {
         val activity = Robolectric.buildActivity(
             PopArtActivity::class.java,
-            PopArtActivity.newIntent(context, photoFile().path, 400, null)
+            PopArtActivity.newIntent(context, photoFile().path, 400, deepLinkData)
         ).setup().get()
         runUntil { viewModel(activity).hdrResultLiveData.value is HdrResult.Completed }
         return activity
