@@ -26,5 +26,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.doubleexposurelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imageposterlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.photoeditorlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.duotonelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.popartlib.DataBinderMapperImpl());
   }
 }
