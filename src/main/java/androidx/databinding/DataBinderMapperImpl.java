@@ -22,5 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new net.elvalia.stickerkeyboardlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.imagestickerlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.collagelib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.magiclib.DataBinderMapperImpl());
   }
 }
