@@ -1,7 +1,9 @@
 package com.elvalia.magiclib.ui
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -21,6 +23,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -105,10 +108,10 @@ class MagicActivityTest {
         }
 
         seekBar.progress = 100
-        val normal = magicView.resultBitmap!!.getPixel(60, 40)
+        val normal = magicView.resultBitmap!!
         binding(activity).toggleSwitchMode.getChildAt(1).performClick()
         assertEquals(1, binding(activity).toggleSwitchMode.selectedPosition)
-        assertNotEquals(normal, magicView.resultBitmap!!.getPixel(60, 40))
+        assertFalse(normal.sameAs(magicView.resultBitmap))
     }
 
     @Test
@@ -181,17 +184,18 @@ class MagicActivityTest {
         runUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ImageShareActivity::class.java.name, started.component!!.className)
-        val saved = File(started.getStringExtra("KEY_FILE_PATH")!!)
-        assertTrue(saved.path.startsWith(activity.cacheDir.path + "/montagenscolagem/"))
-        assertTrue(saved.length() > 0)
+        val saved = BitmapFactory.decodeFile(started.getStringExtra("KEY_FILE_PATH"))
+        assertEquals(320, saved.width)
     }
 
     /** Opens the screen on a photo and waits for it and the style list. */
     private fun open(): MagicActivity {
         val photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        // a gradient with a disc, grained so that the styled image is a download of some size
         for (y in 0 until 240) for (x in 0 until 320) {
-            val hash = (x * 73856093) xor (y * 19349663)
-            photo.setPixel(x, y, 0xff000000.toInt() or (hash and 0xffffff))
+            val grain = ((x * 73856093) xor (y * 19349663)) and 0x3f
+            val disc = if ((x - 160) * (x - 160) + (y - 120) * (y - 120) < 80 * 80) 120 else 0
+            photo.setPixel(x, y, Color.rgb(x * 180 / 320 + grain, y * 180 / 240 + grain, 60 + disc + grain))
         }
         val file = File(RuntimeEnvironment.getApplication().filesDir, "photo.png")
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -101,6 +101,7 @@ class MagicImageFragment : Fragment() {
         magicViewModel.magicBitmapLiveData.observe(viewLifecycleOwner) { magicBitmap ->
             binding.magicView.magicBitmap = magicBitmap
             binding.viewState = MagicFragmentViewState(magicBitmap != null)
+            binding.executePendingBindings()
         }
         magicViewModel.downloadViewStateLiveData.observe(viewLifecycleOwner) { viewState ->
             val dialog = childFragmentManager.findFragmentByTag(ImageDownloadDialogFragment.TAG) as DialogFragment?
