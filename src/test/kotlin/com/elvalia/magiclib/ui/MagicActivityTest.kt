@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.imagesharelib.ui.ImageShareActivity
 import com.elvalia.magiclib.R
 import com.elvalia.magiclib.databinding.FragmentImageDownloadDialogBinding
@@ -188,8 +189,15 @@ class MagicActivityTest {
         assertEquals(320, saved.width)
     }
 
+    @Test
+    fun aDeepLinkChoosesItsStyleOnceTheScreenOpens() {
+        val activity = open(DeepLinkResult.MagicDeepLinkData("pencil"))
+        runUntil { viewModel(activity).magicBitmapLiveData.value != null }
+        assertEquals("pencil", viewModel(activity).selectedMagicId())
+    }
+
     /** Opens the screen on a photo and waits for it and the style list. */
-    private fun open(): MagicActivity {
+    private fun open(magicDeepLinkData: DeepLinkResult.MagicDeepLinkData? = null): MagicActivity {
         val photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
         // a gradient with a disc, grained so that the styled image is a download of some size
         for (y in 0 until 240) for (x in 0 until 320) {
@@ -201,7 +209,7 @@ class MagicActivityTest {
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val activity = Robolectric.buildActivity(
             MagicActivity::class.java,
-            MagicActivity.newIntent(RuntimeEnvironment.getApplication(), file.path, 1000, null)
+            MagicActivity.newIntent(RuntimeEnvironment.getApplication(), file.path, 1000, magicDeepLinkData)
         ).setup().get()
         runUntil { viewModel(activity).magicItemsLiveData.value?.size == 3 }
         return activity
