@@ -28,5 +28,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elvalia.photoeditorlib.DataBinderMapperImpl());
     addMapper(new com.elvalia.duotonelib.DataBinderMapperImpl());
     addMapper(new com.elvalia.popartlib.DataBinderMapperImpl());
+    addMapper(new com.elvalia.magiclib.DataBinderMapperImpl());
   }
 }
