@@ -861,7 +861,7 @@ abstract class PhotoActivity : AppCompatActivity(R.layout.activity_select_image)
     private fun showCameraOrStoragePermissionDeniedSnackBar() {
 
         val snackbar = Snackbar.make(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             getString(R.string.permission_neverask),
             Snackbar.LENGTH_LONG
         ).setAction("Settings") {
