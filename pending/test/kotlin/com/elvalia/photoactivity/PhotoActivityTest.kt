@@ -106,9 +106,9 @@ class PhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(PicsaActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("splashShowed", false))
 
         val activity = Robolectric.buildActivity(PicsaActivity::class.java, next).setup().get()
-        assertTrue(activity.isSplashScreenShowed())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         waitUntil { galleryCells(activity).size == photos.size + 1 }
         writePng(activity, "target/photo-activity-home.png")
@@ -159,7 +159,7 @@ class PhotoActivityTest {
         activity.requireViewById<View>(GalleryR.id.imageViewApplyMultiSelection).performClick()
         idle()
 
-        val picked = photos.map { CollageMediaUriData(uriOf(it), 0) }
+        val picked = photos.map { CollageMediaUriData(uriOf(it), orientation = 1) }
         assertStarted(CollageActivity.newIntent(activity, CollageMultipleImageData(picked), false, false), activity)
     }
 
