@@ -12,7 +12,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import net.elvalia.marketlibrary.databinding.FragmentMarketBindingImpl;
+import net.elvalia.marketlibrary.databinding.FragmentMarketDetailBindingImpl;
+import net.elvalia.marketlibrary.databinding.FragmentStickerMarketDetailBindingImpl;
 import net.elvalia.marketlibrary.databinding.FragmentStickersBindingImpl;
+import net.elvalia.marketlibrary.databinding.ItemFontsBindingImpl;
 import net.elvalia.marketlibrary.databinding.ItemStickerBindingImpl;
 
 /**
@@ -24,11 +28,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSTICKER = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTMARKET = 3;
+
+  private static final int LAYOUT_FRAGMENTMARKETDETAIL = 4;
+
+  private static final int LAYOUT_FRAGMENTSTICKERMARKETDETAIL = 5;
+
+  private static final int LAYOUT_ITEMFONTS = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stickers, LAYOUT_FRAGMENTSTICKERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticker, LAYOUT_ITEMSTICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market, LAYOUT_FRAGMENTMARKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_detail, LAYOUT_FRAGMENTMARKETDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sticker_market_detail, LAYOUT_FRAGMENTSTICKERMARKETDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fonts, LAYOUT_ITEMFONTS);
   }
 
   @Override
@@ -51,6 +67,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemStickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sticker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMARKET: {
+          if("layout/fragment_market_0".equals(tag)) {
+            return new FragmentMarketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_market is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMARKETDETAIL: {
+          if("layout/fragment_market_detail_0".equals(tag)) {
+            return new FragmentMarketDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_market_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTICKERMARKETDETAIL: {
+          if("layout/fragment_sticker_market_detail_0".equals(tag)) {
+            return new FragmentStickerMarketDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sticker_market_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFONTS: {
+          if("layout/item_fonts_0".equals(tag)) {
+            return new ItemFontsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_fonts is invalid. Received: " + tag);
         }
       }
     }
@@ -85,20 +125,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(BR._all, "_all");
+      sKeys.put(BR.proViewState, "proViewState");
       sKeys.put(BR.viewState, "viewState");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/fragment_stickers_0", R.layout.fragment_stickers);
       sKeys.put("layout/item_sticker_0", R.layout.item_sticker);
+      sKeys.put("layout/fragment_market_0", R.layout.fragment_market);
+      sKeys.put("layout/fragment_market_detail_0", R.layout.fragment_market_detail);
+      sKeys.put("layout/fragment_sticker_market_detail_0", R.layout.fragment_sticker_market_detail);
+      sKeys.put("layout/item_fonts_0", R.layout.item_fonts);
     }
   }
 }

@@ -51,7 +51,7 @@ class FontsTest {
             assertEquals("assets://fonts/dejavu_serif_bold.ttf", fonts[1].fontUri)
             assertEquals(AvailableType.REWARDED, fonts[1].availableType)
             assertEquals(false, fonts[1].isPro)
-            assertEquals(listOf("dejavu_serif"), resource.data!!.markets!!.map { it.fontId })
+            assertEquals(listOf("dejavu_serif", "dejavu_serif_bold"), resource.data!!.markets!!.map { it.fontId })
         } finally {
             cdn.stop()
             System.clearProperty(CdnConfig.BASE_URL_PROPERTY)

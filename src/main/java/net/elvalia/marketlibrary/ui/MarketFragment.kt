@@ -13,7 +13,7 @@ import com.elvalia.billinguilib.events.SubscriptionLaunchType
 import com.elvalia.billinguilib.fragment.OnBoardingStrategy
 import com.elvalia.billinguilib.fragment.SubscriptionConfig
 import com.elvalia.billinguilib.fragment.SubscriptionFragment
-import common.core.ui.fragment.binding.FragmentBindings
+import com.elvalia.android_core.bindings.delegate.inflate
 import net.elvalia.marketlibrary.R
 import net.elvalia.marketlibrary.ads.RewardedAdsManager
 import net.elvalia.marketlibrary.databinding.FragmentMarketBinding
@@ -35,7 +35,7 @@ class MarketFragment : Fragment(), MarketDetailCallbacks {
         }
     }
 
-    private val binding by FragmentBindings.bind<FragmentMarketBinding>(R.layout.fragment_market)
+    private val binding by inflate<FragmentMarketBinding>(R.layout.fragment_market)
 
     private lateinit var viewModel: MarketFragmentViewModel
     private lateinit var marketPagerAdapter: MarketPagerAdapter
@@ -72,9 +72,9 @@ class MarketFragment : Fragment(), MarketDetailCallbacks {
         marketPagerAdapter = MarketPagerAdapter(requireContext(), childFragmentManager)
 
         binding.viewPagerMarket.adapter = marketPagerAdapter
-        binding.tabLayout.setupWithViewPager(binding.viewPagerMarket)
+        binding.tabLayoutMarket.setupWithViewPager(binding.viewPagerMarket)
 
-        binding.primaryButton.setOnClickListener {
+        binding.imageViewBack.setOnClickListener {
             primaryActionListener?.invoke()
         }
 
@@ -125,10 +125,10 @@ class MarketFragment : Fragment(), MarketDetailCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewStateUpdate = ViewStateUpdate()
+        binding.proViewState = MarketProViewState()
         binding.executePendingBindings()
 
-        binding.proButton.setOnClickListener {
+        binding.layoutPro.setOnClickListener {
             launchSubscriptionFragment("market_toolbar_pro")
         }
     }
@@ -258,13 +258,13 @@ class MarketFragment : Fragment(), MarketDetailCallbacks {
 
                 refreshDetailFragment()
                 // Assigning the same adapter again makes the ViewPager rebuild its pages. A new
-                // ViewStateUpdate re-triggers the bindings that depend on it.
+                // MarketProViewState re-triggers the bindings that depend on it.
                 binding.viewPagerMarket.adapter = marketPagerAdapter
-                binding.viewStateUpdate = ViewStateUpdate()
+                binding.proViewState = MarketProViewState()
                 binding.executePendingBindings()
             },
             {
-                // This second callback rebuilds the pages but does not replace viewStateUpdate.
+                // This second callback rebuilds the pages but does not replace proViewState.
                 refreshDetailFragment()
                 binding.viewPagerMarket.adapter = marketPagerAdapter
                 binding.executePendingBindings()

@@ -21,16 +21,16 @@ class FontMarketDetailFragment : Fragment() {
     lateinit var fontMarketDetailViewModel: FontMarketDetailViewModel
     lateinit var binding: FragmentMarketDetailBinding
 
-    var onProItemClickedListener: ((MarketDetailModel) -> Unit)? = null
-    var onItemSelectedListener: ((MarketDetailModel) -> Unit)? = null
-    var cancelListener: (() -> Unit)? = null
+    var onUseListener: ((MarketDetailModel) -> Unit)? = null
+    var onDownloadListener: ((MarketDetailModel) -> Unit)? = null
+    var onBackListener: (() -> Unit)? = null
 
     private val backPressedDispatcher = object : OnBackPressedCallback(enabled = true) {
         override fun handleOnBackPressed() {
             // Disabling first lets this callback take a single back press. onHiddenChanged turns
             // it on again when the fragment is shown.
             isEnabled = false
-            cancelListener?.invoke()
+            onBackListener?.invoke()
         }
     }
 
@@ -53,14 +53,14 @@ class FontMarketDetailFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedDispatcher)
 
         binding.imageViewBack.setOnClickListener {
-            cancelListener?.invoke()
+            onBackListener?.invoke()
         }
 
         binding.layoutDownload.setOnClickListener {
             // Ready items go straight to the listener. Others either need a rewarded ad or
             // download directly.
             if (fontMarketDetailViewModel.isReadyToUse()) {
-                onItemSelectedListener?.invoke(fontMarketDetailViewModel.marketDetailModel)
+                onDownloadListener?.invoke(fontMarketDetailViewModel.marketDetailModel)
             } else {
                 if (fontMarketDetailViewModel.isRewardedNeed()) {
                     activity?.let {
@@ -129,6 +129,15 @@ class FontMarketDetailFragment : Fragment() {
         // Back presses are only captured while the fragment is visible. When it is hidden, they
         // pass to other callbacks.
         backPressedDispatcher.isEnabled = !hidden
+    }
+
+    /**
+     * Shows the font again as it now stands, e.g. after the subscription screen.
+     */
+    fun resetViewModel() {
+        if (this::fontMarketDetailViewModel.isInitialized) {
+            fontMarketDetailViewModel.initialize(getMarketDetailModelFromArguments())
+        }
     }
 
     private fun getMarketDetailModelFromArguments(): MarketDetailModel.Font =
