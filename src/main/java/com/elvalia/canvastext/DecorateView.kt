@@ -28,7 +28,8 @@ abstract class DecorateView(context: Context) : View(context) {
     /** A decoration that holds no content of its own. */
     open val isDummy = false
 
-    private var decorateViewSelected = false
+    var isDecorateViewSelected = false
+        private set
     private var onTouchUp: ((DecorateView) -> Unit)? = null
     private var lastX = 0f
     private var lastY = 0f
@@ -51,7 +52,7 @@ abstract class DecorateView(context: Context) : View(context) {
     }
 
     fun setDecorateViewSelected(selected: Boolean) {
-        decorateViewSelected = selected
+        isDecorateViewSelected = selected
         invalidate()
     }
 
@@ -86,7 +87,7 @@ abstract class DecorateView(context: Context) : View(context) {
         canvas.save()
         canvas.concat(data.canvasMatrix)
         drawContent(canvas)
-        if (decorateViewSelected) canvas.drawRect(0f, 0f, contentWidth, contentHeight, framePaint)
+        if (isDecorateViewSelected) canvas.drawRect(0f, 0f, contentWidth, contentHeight, framePaint)
         canvas.restore()
     }
 

@@ -18,10 +18,13 @@ import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.collagelib.data.CollageMediaUriData
 import com.elvalia.collagelib.data.CollageMultipleImageData
 import com.elvalia.collagelib.databinding.FragmentCollageBinding
+import com.elvalia.imagestickerlib.view.StickerBitmapLoader
+import com.elvalia.sticker.StickerView
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerKeyboardFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.util.IdentityHashMap
@@ -171,6 +174,7 @@ class CollageFragment : Fragment() {
         binding.buttonCollageBorder.setOnClickListener { flipper.show(PANEL_BORDER) }
         binding.buttonCollageBlur.setOnClickListener { showBlurPanel(cascade = false) }
         binding.buttonCollageCascade.setOnClickListener { showBlurPanel(cascade = true) }
+        binding.buttonCollageSticker.setOnClickListener { showStickerKeyboard() }
         binding.buttonCollageGridLock.setOnClickListener {
             collage.gridLocked = !collage.gridLocked
             it.isSelected = collage.gridLocked
@@ -207,6 +211,20 @@ class CollageFragment : Fragment() {
         }
     }
 
+    /** Opens the sticker keyboard; each sticker chosen there becomes a layer over the collage. */
+    private fun showStickerKeyboard() {
+        binding.stickerKeyboardContainer.visibility = View.VISIBLE
+        val keyboard = childFragmentManager.findFragmentById(R.id.stickerKeyboardContainer) as? StickerKeyboardFragment
+            ?: StickerKeyboardFragment.newInstance().also {
+                childFragmentManager.beginTransaction().add(R.id.stickerKeyboardContainer, it).commitNow()
+            }
+        keyboard.onStickerSelected = { selected ->
+            StickerBitmapLoader.load(requireContext(), selected.sticker)?.let {
+                binding.stickerViewContainer.addView(StickerView(requireContext(), it))
+            }
+        }
+    }
+
     private fun showBlurPanel(cascade: Boolean) {
         binding.seekbarBlurContainer.visibility = if (cascade) View.GONE else View.VISIBLE
         binding.seekbarCascadeBlurContainer.visibility = if (cascade) View.VISIBLE else View.GONE
@@ -226,9 +244,13 @@ class CollageFragment : Fragment() {
             collage.swapMode = false
             binding.selectImageSwap.visibility = View.GONE
         }
-        binding.buttonCollageContextDelete.setOnClickListener(onSelected {
-            if (collage.photos.size > 1) collage.delete(it)
-        })
+        binding.buttonCollageContextDelete.setOnClickListener {
+            val layer = binding.stickerViewContainer
+            val selectedLayer = (0 until layer.childCount).map { layer.getChildAt(it) as DecorateView }
+                .firstOrNull { it.isDecorateViewSelected }
+            if (selectedLayer != null) layer.removeView(selectedLayer)
+            else if (collage.selectedIndex >= 0 && collage.photos.size > 1) collage.delete(collage.selectedIndex)
+        }
         binding.buttonCollageContextCenter.setOnClickListener(onSelected { collage.center(it) })
         binding.buttonCollageContextFit.setOnClickListener(onSelected { collage.fit(it) })
         binding.buttonCollageContextRotateLeft.setOnClickListener(onSelected { collage.rotate(it, -90f) })

@@ -34,6 +34,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.elvalia.sticker.StickerView
+import com.elvalia.cdnstub.LocalCdnServer
+import com.elvalia.common_libs.CdnConfig
+import com.elvalia.stickerlibdata.resetStickerDataSingletons
+import androidx.fragment.app.findFragment
+import com.elvalia.stickerlibdata.data.asset.model.AssetSticker
+import net.elvalia.stickerkeyboardlib.ui.keyboard.StickerKeyboardFragment
+import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.SelectedStickerData
+import com.squareup.picasso.PicassoProvider
 import pointlist.Collage2
 import pointlist.Collage3
 import java.io.File
@@ -216,6 +224,55 @@ class CollageActivityTest {
         val dy = layer.top - collage.top
         assertClose(Color.YELLOW, saved.getPixel(70 + dx, 150 + dy))
         assertClose(Color.CYAN, saved.getPixel(220 + dx, 120 + dy))
+    }
+
+    @Test
+    fun stickersChosenOnTheKeyboardBecomeLayersThatMoveAloneAndTheSelectedOneIsDeleted() {
+        val cdn = LocalCdnServer.start()
+        System.setProperty(CdnConfig.BASE_URL_PROPERTY, cdn.baseUrl)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        try {
+            val (_, binding, collage) = start(photos, blurMode = false, blurBackground = false)
+            val layer = binding.stickerViewContainer
+            binding.buttonCollageSticker.performClick()
+            idle()
+            // The keyboard hands each tapped sticker to its listener (its own test taps them).
+            val keyboard = binding.stickerKeyboardContainer.getChildAt(0).findFragment<StickerKeyboardFragment>()
+            listOf(R.drawable.collage_pattern_1, R.drawable.collage_pattern_2).forEach {
+                keyboard.onStickerSelected!!(SelectedStickerData("emoji", 1, AssetSticker(it)))
+            }
+            assertEquals(2, layer.childCount)
+            val first = layer.getChildAt(0) as StickerView
+            val second = layer.getChildAt(1) as StickerView
+            assertEquals(View.VISIBLE, collage.visibility)
+            first.data.canvasMatrix.setTranslate(0f, 100f)
+            second.data.canvasMatrix.setTranslate(300f, 100f)
+
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 128f, 228f))
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 158f, 258f))
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 158f, 258f))
+            val values = FloatArray(9)
+            first.data.canvasMatrix.getValues(values)
+            assertEquals(30f, values[2], 1e-3f)
+            assertEquals(130f, values[5], 1e-3f)
+            second.data.canvasMatrix.getValues(values)
+            assertEquals(300f, values[2], 1e-3f)
+            assertEquals(100f, values[5], 1e-3f)
+
+            val root = binding.root
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(shot))
+            File("target/collage_layers.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+            // The dragged sticker is the selected layer: delete takes it and leaves the photos.
+            binding.buttonCollageContextDelete.performClick()
+            assertEquals(listOf<View>(second), (0 until layer.childCount).map { layer.getChildAt(it) })
+            assertEquals(3, collage.photos.size)
+        } finally {
+            cdn.stop()
+            System.clearProperty(CdnConfig.BASE_URL_PROPERTY)
+            resetStickerDataSingletons()
+        }
     }
 
     private data class Started(
