@@ -13,13 +13,16 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvalia.android_core.bitmap.FileBitmapDecoder
+import com.elvalia.canvastext.CanvasTextView
 import com.elvalia.canvastext.DecorateView
+import com.elvalia.common_libs.PhUtilsKt
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.collagelib.data.CollageMediaUriData
 import com.elvalia.collagelib.data.CollageMultipleImageData
 import com.elvalia.collagelib.databinding.FragmentCollageBinding
 import com.elvalia.imagestickerlib.view.StickerBitmapLoader
 import com.elvalia.sticker.StickerView
+import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -175,6 +178,7 @@ class CollageFragment : Fragment() {
         binding.buttonCollageBlur.setOnClickListener { showBlurPanel(cascade = false) }
         binding.buttonCollageCascade.setOnClickListener { showBlurPanel(cascade = true) }
         binding.buttonCollageSticker.setOnClickListener { showStickerKeyboard() }
+        binding.buttonMirrorText.setOnClickListener { showTextTool() }
         binding.buttonCollageGridLock.setOnClickListener {
             collage.gridLocked = !collage.gridLocked
             it.isSelected = collage.gridLocked
@@ -225,6 +229,56 @@ class CollageFragment : Fragment() {
         }
     }
 
+    /**
+     * Opens the text tool over a clear canvas of the collage's size; the texts it applies become a
+     * text layer standing where they were placed on that canvas.
+     */
+    private fun showTextTool() {
+        val collage = collageView ?: return
+        if (collage.width == 0 || collage.height == 0) return
+        val tool = TextEditorMainFragment.newInstance().apply {
+            setBitmap(Bitmap.createBitmap(collage.width, collage.height, Bitmap.Config.ARGB_8888))
+            setApplyListener { result ->
+                closeTextTool()
+                addTextLayer(result)
+            }
+            setCancelListener { closeTextTool() }
+            setAccessProItemClickListener { PhUtilsKt.showPremiumOffering(requireActivity(), "collage_text") }
+        }
+        binding.collageTextViewFragmentContainer.visibility = View.VISIBLE
+        childFragmentManager.beginTransaction().replace(R.id.collage_text_view_fragment_container, tool).commitNow()
+    }
+
+    private fun closeTextTool() {
+        binding.collageTextViewFragmentContainer.visibility = View.GONE
+        val tool = childFragmentManager.findFragmentById(R.id.collage_text_view_fragment_container) ?: return
+        childFragmentManager.beginTransaction().remove(tool).commitAllowingStateLoss()
+    }
+
+    private fun addTextLayer(result: Bitmap) {
+        val collage = collageView ?: return
+        val width = result.width
+        val pixels = IntArray(width * result.height)
+        result.getPixels(pixels, 0, width, 0, 0, width, result.height)
+        val drawn = pixels.indices.filter { pixels[it] ushr 24 != 0 }
+        if (drawn.isEmpty()) return
+        val left = drawn.minOf { it % width }
+        val right = drawn.maxOf { it % width }
+        val top = drawn.first() / width
+        val bottom = drawn.last() / width
+        val layer = binding.stickerViewContainer
+        val textView = CanvasTextView(requireContext(), Bitmap.createBitmap(result, left, top, right - left + 1, bottom - top + 1))
+        textView.data.canvasMatrix.setTranslate(
+            (collage.left - layer.left + left).toFloat(), (collage.top - layer.top + top).toFloat()
+        )
+        layer.addView(textView)
+    }
+
+    private fun selectedLayer(): DecorateView? {
+        val layer = binding.stickerViewContainer
+        return (0 until layer.childCount).map { layer.getChildAt(it) as DecorateView }.firstOrNull { it.isDecorateViewSelected }
+    }
+
     private fun showBlurPanel(cascade: Boolean) {
         binding.seekbarBlurContainer.visibility = if (cascade) View.GONE else View.VISIBLE
         binding.seekbarCascadeBlurContainer.visibility = if (cascade) View.VISIBLE else View.GONE
@@ -245,10 +299,8 @@ class CollageFragment : Fragment() {
             binding.selectImageSwap.visibility = View.GONE
         }
         binding.buttonCollageContextDelete.setOnClickListener {
-            val layer = binding.stickerViewContainer
-            val selectedLayer = (0 until layer.childCount).map { layer.getChildAt(it) as DecorateView }
-                .firstOrNull { it.isDecorateViewSelected }
-            if (selectedLayer != null) layer.removeView(selectedLayer)
+            val selectedLayer = selectedLayer()
+            if (selectedLayer != null) binding.stickerViewContainer.removeView(selectedLayer)
             else if (collage.selectedIndex >= 0 && collage.photos.size > 1) collage.delete(collage.selectedIndex)
         }
         binding.buttonCollageContextCenter.setOnClickListener(onSelected { collage.center(it) })
@@ -257,7 +309,11 @@ class CollageFragment : Fragment() {
         binding.buttonCollageContextRotateRight.setOnClickListener(onSelected { collage.rotate(it, 90f) })
         binding.buttonCollageContextRotateNegative.setOnClickListener(onSelected { collage.rotate(it, -ROTATE_STEP) })
         binding.buttonCollageContextRotatePositive.setOnClickListener(onSelected { collage.rotate(it, ROTATE_STEP) })
-        binding.buttonCollageContextFlipHorizontal.setOnClickListener(onSelected { collage.flip(it, horizontal = true) })
+        binding.buttonCollageContextFlipHorizontal.setOnClickListener {
+            val selectedText = selectedLayer() as? CanvasTextView
+            if (selectedText != null) selectedText.mirror()
+            else if (collage.selectedIndex >= 0) collage.flip(collage.selectedIndex, horizontal = true)
+        }
         binding.buttonCollageContextFlipVertical.setOnClickListener(onSelected { collage.flip(it, horizontal = false) })
         binding.buttonCollageContextZoomIn.setOnClickListener(onSelected { collage.zoom(it, ZOOM_STEP) })
         binding.buttonCollageContextZoomOut.setOnClickListener(onSelected { collage.zoom(it, 1f / ZOOM_STEP) })
