@@ -15,7 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvalia.android_core.bitmap.FileBitmapDecoder
 import com.elvalia.canvastext.CanvasTextView
 import com.elvalia.canvastext.DecorateView
+import com.elvalia.common_libs.CommonLibrary
 import com.elvalia.common_libs.PhUtilsKt
+import com.elvalia.croppylib.ImageCropFragment
+import com.elvalia.imagefilterlib.ImageFilterFragment
+import com.elvalia.pattern.LIRestClient
+import com.loopj.android.http.AsyncHttpResponseHandler
+import cz.msebera.android.httpclient.Header
+import org.json.JSONArray
+import org.json.JSONException
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.collagelib.data.CollageMediaUriData
 import com.elvalia.collagelib.data.CollageMultipleImageData
@@ -50,6 +58,7 @@ class CollageFragment : Fragment() {
     private val disposables = CompositeDisposable()
     private val gridAdapter = GridAdapter { collageView?.selectLayout(it) }
     private val patterns = mutableListOf<Bitmap>()
+    private val downloadedPatterns = mutableSetOf<String>()
     private val patternAdapter = PatternAdapter(patterns) { collageView?.setPattern(patterns[it]) }
 
     /** Width of the decoration layer over the collage. */
@@ -190,6 +199,7 @@ class CollageFragment : Fragment() {
         binding.recyclerViewPattern.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewPattern.adapter = patternAdapter
         PATTERNS.forEach { patterns.add(BitmapFactory.decodeResource(resources, it)) }
+        binding.buttonCollagePatternDownload.setOnClickListener { downloadPatterns() }
         binding.buttonCollagePatternImage.setOnClickListener { binding.colorContainer.visibility = View.VISIBLE }
         binding.hideColorContainer.setOnClickListener { binding.colorContainer.visibility = View.GONE }
 
@@ -239,17 +249,17 @@ class CollageFragment : Fragment() {
         val tool = TextEditorMainFragment.newInstance().apply {
             setBitmap(Bitmap.createBitmap(collage.width, collage.height, Bitmap.Config.ARGB_8888))
             setApplyListener { result ->
-                closeTextTool()
+                closeTool()
                 addTextLayer(result)
             }
-            setCancelListener { closeTextTool() }
+            setCancelListener { closeTool() }
             setAccessProItemClickListener { PhUtilsKt.showPremiumOffering(requireActivity(), "collage_text") }
         }
         binding.collageTextViewFragmentContainer.visibility = View.VISIBLE
         childFragmentManager.beginTransaction().replace(R.id.collage_text_view_fragment_container, tool).commitNow()
     }
 
-    private fun closeTextTool() {
+    private fun closeTool() {
         binding.collageTextViewFragmentContainer.visibility = View.GONE
         val tool = childFragmentManager.findFragmentById(R.id.collage_text_view_fragment_container) ?: return
         childFragmentManager.beginTransaction().remove(tool).commitAllowingStateLoss()
@@ -279,6 +289,66 @@ class CollageFragment : Fragment() {
         return (0 until layer.childCount).map { layer.getChildAt(it) as DecorateView }.firstOrNull { it.isDecorateViewSelected }
     }
 
+    /**
+     * Fetches the CDN's pattern list, then each pattern not in the list yet; each one joins the
+     * list as it lands. A failed download leaves the list as it is.
+     */
+    private fun downloadPatterns() {
+        val base = CommonLibrary.getCdnBaseUrl() + PATTERN_PATH
+        LIRestClient.downloadJSON(base + PATTERN_LIST, null, object : AsyncHttpResponseHandler() {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                val names = try {
+                    JSONArray(String(responseBody ?: ByteArray(0)))
+                } catch (e: JSONException) {
+                    return onPatternDownloadError()
+                }
+                for (i in 0 until names.length()) {
+                    val name = names.getString(i)
+                    if (name !in downloadedPatterns) downloadPattern(base, name)
+                }
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) =
+                onPatternDownloadError()
+        })
+    }
+
+    private fun downloadPattern(base: String, name: String) {
+        LIRestClient.downloadFile(base + name, null, object : AsyncHttpResponseHandler() {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                val tile = responseBody?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return onPatternDownloadError()
+                if (view == null || !downloadedPatterns.add(name)) return
+                patterns.add(tile)
+                patternAdapter.notifyItemInserted(patterns.size - 1)
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) =
+                onPatternDownloadError()
+        })
+    }
+
+    private fun onPatternDownloadError() {
+        if (view != null) Toast.makeText(context, R.string.collage_pattern_download_error, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Opens a photo tool over the collage on the photo of [index]; the photo it applies takes that
+     * photo's place in its cell.
+     */
+    private fun editPhoto(index: Int, createTool: (Bitmap, (Bitmap?) -> Unit) -> Fragment) {
+        val collage = collageView ?: return
+        val photo = collage.photos[index].bitmap
+        val tool = createTool(photo) { result ->
+            closeTool()
+            if (result != null && collage.photos.getOrNull(index)?.bitmap === photo) {
+                mediaOfBitmap[result] = mediaOfBitmap[photo]
+                collage.replace(index, result)
+            }
+        }
+        binding.collageTextViewFragmentContainer.visibility = View.VISIBLE
+        childFragmentManager.beginTransaction().replace(R.id.collage_text_view_fragment_container, tool).commitNow()
+    }
+
     private fun showBlurPanel(cascade: Boolean) {
         binding.seekbarBlurContainer.visibility = if (cascade) View.GONE else View.VISIBLE
         binding.seekbarCascadeBlurContainer.visibility = if (cascade) View.VISIBLE else View.GONE
@@ -303,6 +373,25 @@ class CollageFragment : Fragment() {
             if (selectedLayer != null) binding.stickerViewContainer.removeView(selectedLayer)
             else if (collage.selectedIndex >= 0 && collage.photos.size > 1) collage.delete(collage.selectedIndex)
         }
+        binding.buttonCollageContextFilter.setOnClickListener(onSelected { index ->
+            editPhoto(index) { photo, done ->
+                ImageFilterFragment.newInstance(null).apply {
+                    setBitmap(photo)
+                    setApplyListener { result -> done(result.bitmap) }
+                    setCancelListener { done(null) }
+                    setAccessProItemClickListener { PhUtilsKt.showPremiumOffering(requireActivity(), "filter") }
+                }
+            }
+        })
+        binding.buttonCollageContextCrop.setOnClickListener(onSelected { index ->
+            editPhoto(index) { photo, done ->
+                ImageCropFragment.newInstance().apply {
+                    setBitmap(photo)
+                    cropApplyListener = { result -> done(result.croppedBitmap) }
+                    cropCancelListener = { done(null) }
+                }
+            }
+        })
         binding.buttonCollageContextCenter.setOnClickListener(onSelected { collage.center(it) })
         binding.buttonCollageContextFit.setOnClickListener(onSelected { collage.fit(it) })
         binding.buttonCollageContextRotateLeft.setOnClickListener(onSelected { collage.rotate(it, -90f) })
@@ -373,6 +462,8 @@ class CollageFragment : Fragment() {
         const val PANEL_RATIO = 4
         const val PANEL_BLUR = 5
         const val PANEL_BORDER = 6
+        private const val PATTERN_PATH = "/collage_patterns/"
+        private const val PATTERN_LIST = "patterns.json"
         private val PATTERNS = intArrayOf(
             R.drawable.collage_pattern_1, R.drawable.collage_pattern_2, R.drawable.collage_pattern_3
         )

@@ -160,6 +160,14 @@ class CollageView(context: Context, val isFreeMode: Boolean) : View(context) {
         onPhotosChanged?.invoke()
     }
 
+    /** Puts [bitmap] in the place of the photo of [index]; a new size is fitted anew to its cell. */
+    fun replace(index: Int, bitmap: Bitmap) {
+        val old = photos[index].bitmap
+        photos[index].bitmap = bitmap
+        if (old.width != bitmap.width || old.height != bitmap.height) resetMatrix(index)
+        invalidate()
+    }
+
     /** Removes a photo; the grids become those of the new count. */
     fun delete(index: Int) {
         photos.removeAt(index)

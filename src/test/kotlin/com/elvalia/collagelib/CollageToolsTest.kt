@@ -10,7 +10,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.canvastext.CanvasTextView
 import com.elvalia.cdnstub.LocalCdnServer
@@ -19,6 +22,9 @@ import com.elvalia.collagelib.data.CollageMultipleImageData
 import com.elvalia.collagelib.databinding.FragmentCollageBinding
 import com.elvalia.common_libs.CdnConfig
 import com.elvalia.filebox.recorder.client.RoomRecorderCreator
+import com.elvalia.imagefilterlib.ImageFilterFragment
+import com.elvalia.imagefilterlib.ImageFilterViewModel
+import com.elvalia.imagefilterlib.databinding.FragmentImageFilterBinding
 import com.elvalia.sticker.StickerView
 import com.elvalia.texteditorlib.ui.fragment.TextEditorFragment
 import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
@@ -27,6 +33,8 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,15 +45,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Text layers on a collage of a red, a green and a blue photo, added through the text tool. */
+/** The text tool, pattern downloads and the photo tools on a collage of a red, a green and a blue photo. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h720dp")
-class CollageTextTest {
+class CollageToolsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var cdn: LocalCdnServer
@@ -148,6 +158,60 @@ class CollageTextTest {
         assertTrue(opaque > 20 && white > opaque * 0.6)
     }
 
+    @Test
+    fun downloadedPatternsJoinTheListAndFillTheBackgroundAndAFailedDownloadKeepsTheBuiltInOnes() {
+        val (binding, collage) = start()
+        val adapter = binding.recyclerViewPattern.adapter as PatternAdapter
+        val builtIn = adapter.itemCount
+        binding.buttonCollageBackground.performClick()
+        binding.buttonCollagePatternDownload.performClick()
+        runUntil { adapter.itemCount == builtIn + 2 }
+        layout()
+
+        // A space around the cells shows the background.
+        binding.seekbarPadding.progress = 60
+        binding.recyclerViewPattern.findViewHolderForAdapterPosition(builtIn)!!.itemView.performClick()
+        val tile = adapter.patterns[builtIn]
+        val drawn = collage.createBitmap()
+        assertEquals(16, tile.width)
+        for ((x, y) in listOf(1 to 1, 9 to 1, 1 to 7, 20 to 8)) assertEquals(tile.getPixel(x % 16, y % 16), drawn.getPixel(x, y))
+
+        System.setProperty(CdnConfig.BASE_URL_PROPERTY, cdn.baseUrl + "/none")
+        binding.buttonCollagePatternDownload.performClick()
+        runUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(context.getString(R.string.collage_pattern_download_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(builtIn + 2, adapter.itemCount)
+    }
+
+    @Test
+    fun theFilterOfTheContextMenuPutsItsResultInThePickedCellOnly() {
+        val (binding, collage) = start()
+        val before = collage.photos.map { it.bitmap }
+        val (x, y) = pointIn(collage, 1)
+        collage.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y))
+        collage.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y))
+        binding.buttonCollageContextFilter.performClick()
+
+        val filter = fragment(binding).childFragmentManager.findFragmentById(R.id.collage_text_view_fragment_container) as ImageFilterFragment
+        ViewModelProvider(filter)[ImageFilterViewModel::class.java].filterDataObservable.blockingLast()
+        idle()
+        val filterBinding = DataBindingUtil.getBinding<FragmentImageFilterBinding>(filter.requireView())!!
+        val filterList = (filterBinding.imageFilterControllerView.binding.filterListView.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        runUntil { filterList.findViewHolderForAdapterPosition(3) != null }
+        filterList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        layout()
+        filterBinding.imageViewApply.performClick()
+        runUntil { fragment(binding).childFragmentManager.findFragmentById(R.id.collage_text_view_fragment_container) == null }
+
+        // The GL stand-in hands the photo back as it is, in a new bitmap: that one takes cell 1.
+        val after = collage.photos.map { it.bitmap }
+        assertSame(before[0], after[0])
+        assertNotSame(before[1], after[1])
+        assertSame(before[2], after[2])
+        assertEquals(before[1].getPixel(5, 5), after[1].getPixel(5, 5))
+        assertEquals(3, fragment(binding).currentMediaUriList().size)
+    }
+
     private fun start(): Pair<FragmentCollageBinding, CollageView> {
         val media = intArrayOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexed { i, color ->
             val file = File(context.cacheDir, "photo_$i.png")
@@ -187,6 +251,18 @@ class CollageTextTest {
         runUntil { binding.stickerViewContainer.childCount > 0 }
     }
 
+    private fun fragment(binding: FragmentCollageBinding) = binding.root.findFragment<CollageFragment>()
+
+    /** A point where [index] is the topmost cell, away from its edges. */
+    private fun pointIn(collage: CollageView, index: Int): Pair<Float, Float> {
+        for (gy in 1 until 40) for (gx in 1 until 40) {
+            val x = collage.width * gx / 40f
+            val y = collage.height * gy / 40f
+            if ((-1..1).all { dx -> (-1..1).all { dy -> collage.photoAt(x + dx * 6, y + dy * 6) == index } }) return x to y
+        }
+        throw AssertionError("cell $index is hidden")
+    }
+
     private fun centreOf(view: CanvasTextView): Pair<Float, Float> {
         val values = FloatArray(9)
         view.data.canvasMatrix.getValues(values)
@@ -220,4 +296,7 @@ class CollageTextTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A frame on, so that views are laid out. */
+    private fun layout() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }
