@@ -19,7 +19,7 @@ import com.elvalia.maquiagem.model.Landmark;
 import com.elvalia.maquiagem.model.MaquiagemItem;
 
 import makeup.editor.core.DrawUtils;
-import makeup.editor.core.Drawables;
+import lib.shared.beauty.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,25 +31,25 @@ public class MaqHelper {
      * enums, so real drawables start at index 1. This table has 18 slots, like
      * PatternPaletteEyelash P0 to P17.
      */
-    public static int[] eyelashResources = new int[]{-1, Drawables.ic_eyeslashes1, Drawables.ic_eyeslashes2, Drawables.ic_eyeslashes3, Drawables.ic_eyeslashes4, Drawables.ic_eyeslashes5, Drawables.ic_eyeslashes6, Drawables.ic_eyeslashes7, Drawables.ic_eyeslashes8, Drawables.ic_eyeslashes9, Drawables.ic_eyeslashes10, Drawables.ic_eyeslashes11, Drawables.ic_eyeslashes12, Drawables.ic_eyeslashes13, Drawables.ic_eyeslashes14, Drawables.ic_eyeslashes15, Drawables.ic_eyeslashes16, Drawables.ic_eyeslashes17};
+    public static int[] eyelashResources = new int[]{-1, R.drawable.ic_eyeslashes1, R.drawable.ic_eyeslashes2, R.drawable.ic_eyeslashes3, R.drawable.ic_eyeslashes4, R.drawable.ic_eyeslashes5, R.drawable.ic_eyeslashes6, R.drawable.ic_eyeslashes7, R.drawable.ic_eyeslashes8, R.drawable.ic_eyeslashes9, R.drawable.ic_eyeslashes10, R.drawable.ic_eyeslashes11, R.drawable.ic_eyeslashes12, R.drawable.ic_eyeslashes13, R.drawable.ic_eyeslashes14, R.drawable.ic_eyeslashes15, R.drawable.ic_eyeslashes16, R.drawable.ic_eyeslashes17};
     /**
      * 14 slots, like PatternPaletteEyeline P0 to P13.
      */
-    public static int[] eyelinerResources = new int[]{-1, Drawables.ic_eyeline1, Drawables.ic_eyeline2, Drawables.ic_eyeline3, Drawables.ic_eyeline4, Drawables.ic_eyeline5, Drawables.ic_eyeline6, Drawables.ic_eyeline7, Drawables.ic_eyeline8, Drawables.ic_eyeline9, Drawables.ic_eyeline10, Drawables.ic_eyeline11, Drawables.ic_eyeline12, Drawables.ic_eyeline13};
-    public static int[] contourResources = new int[]{-1, Drawables.ic_contour1, Drawables.ic_contour2, Drawables.ic_contour3, Drawables.ic_contour4, Drawables.ic_contour5, Drawables.ic_contour6, Drawables.ic_contour7, Drawables.ic_contour8, Drawables.ic_contour9};
+    public static int[] eyelinerResources = new int[]{-1, R.drawable.ic_eyeline1, R.drawable.ic_eyeline2, R.drawable.ic_eyeline3, R.drawable.ic_eyeline4, R.drawable.ic_eyeline5, R.drawable.ic_eyeline6, R.drawable.ic_eyeline7, R.drawable.ic_eyeline8, R.drawable.ic_eyeline9, R.drawable.ic_eyeline10, R.drawable.ic_eyeline11, R.drawable.ic_eyeline12, R.drawable.ic_eyeline13};
+    public static int[] contourResources = new int[]{-1, R.drawable.ic_contour1, R.drawable.ic_contour2, R.drawable.ic_contour3, R.drawable.ic_contour4, R.drawable.ic_contour5, R.drawable.ic_contour6, R.drawable.ic_contour7, R.drawable.ic_contour8, R.drawable.ic_contour9};
     /**
      * Ten rows of two colours, one per ColorPaletteColorContour constant. The enum reads the rows
      * by index and keeps the row arrays themselves, so writing into a row here also changes the
      * enum. Row 0 is all zeros, matching C0.
      */
     public static int[][] contourColors = new int[][]{new int[]{0, 0}, new int[]{16775160, 13872277}, new int[]{16772062, 13804401}, new int[]{16772062, 10576704}, new int[]{15187344, 10515036}, new int[]{14854031, 11367520}, new int[]{14391671, 9197890}, new int[]{13213040, 9131314}, new int[]{13075553, 8475192}, new int[]{10181167, 5649451}};
-    public static int[] eyebrowResources = new int[]{-1, Drawables.ic_eyebrow_01, Drawables.ic_eyebrow_02, Drawables.ic_eyebrow_03, Drawables.ic_eyebrow_04, Drawables.ic_eyebrow_05, Drawables.ic_eyebrow_06, Drawables.ic_eyebrow_07, Drawables.ic_eyebrow_08, Drawables.ic_eyebrow_09, Drawables.ic_eyebrow_10, Drawables.ic_eyebrow_11};
+    public static int[] eyebrowResources = new int[]{-1, R.drawable.ic_eyebrow_01, R.drawable.ic_eyebrow_02, R.drawable.ic_eyebrow_03, R.drawable.ic_eyebrow_04, R.drawable.ic_eyebrow_05, R.drawable.ic_eyebrow_06, R.drawable.ic_eyebrow_07, R.drawable.ic_eyebrow_08, R.drawable.ic_eyebrow_09, R.drawable.ic_eyebrow_10, R.drawable.ic_eyebrow_11};
     /**
      * Twelve rows of four ints, parallel to eyebrowResources. Row 0 is all -1, like the -1
      * resource slot.
      */
     public static int[][] eyebrowRects = new int[][]{new int[]{-1, -1, -1, -1}, new int[]{18, 80, 196, 80}, new int[]{18, 74, 222, 74}, new int[]{20, 82, 208, 82}, new int[]{20, 82, 204, 82}, new int[]{24, 70, 228, 78}, new int[]{20, 76, 208, 76}, new int[]{22, 84, 216, 84}, new int[]{18, 86, 228, 86}, new int[]{20, 80, 210, 80}, new int[]{18, 84, 222, 84}, new int[]{24, 84, 224, 84}};
-    public static int[] shadowResources = new int[]{-1, Drawables.ic_shadow1, Drawables.ic_shadow2, Drawables.ic_shadow3, Drawables.ic_shadow4, Drawables.ic_shadow5, Drawables.ic_shadow6, Drawables.ic_shadow7, Drawables.ic_shadow8, Drawables.ic_shadow9, Drawables.ic_shadow10, Drawables.ic_shadow11, Drawables.ic_shadow12, Drawables.ic_shadow13, Drawables.ic_shadow14, Drawables.ic_shadow15};
+    public static int[] shadowResources = new int[]{-1, R.drawable.ic_shadow1, R.drawable.ic_shadow2, R.drawable.ic_shadow3, R.drawable.ic_shadow4, R.drawable.ic_shadow5, R.drawable.ic_shadow6, R.drawable.ic_shadow7, R.drawable.ic_shadow8, R.drawable.ic_shadow9, R.drawable.ic_shadow10, R.drawable.ic_shadow11, R.drawable.ic_shadow12, R.drawable.ic_shadow13, R.drawable.ic_shadow14, R.drawable.ic_shadow15};
     /**
      * Sixteen rows of four colours, read by ColorPaletteEyelid C0 to C15, which shares the row
      * arrays. Row 0 is all zeros.
@@ -840,11 +840,11 @@ public class MaqHelper {
      */
     public enum IconPaletteContour {
         P0(-1, "P0"), 
-        P1(Drawables.cont_1, "P1"), 
-        P2(Drawables.cont_2, "P2"), 
-        P3(Drawables.cont_3, "P3"), 
-        P4(Drawables.cont_4, "P4"), 
-        P5(Drawables.cont_5, "P5");
+        P1(R.drawable.cont_1, "P1"), 
+        P2(R.drawable.cont_2, "P2"), 
+        P3(R.drawable.cont_3, "P3"), 
+        P4(R.drawable.cont_4, "P4"), 
+        P5(R.drawable.cont_5, "P5");
 
         public int iconCode;
         public String name;
@@ -868,14 +868,14 @@ public class MaqHelper {
      */
     public enum PatternPaletteAuto {
         P0(-1, "P0"),
-        P1(Drawables.ic_auto1, "P1"),
-        P2(Drawables.ic_auto2, "P2"),
-        P3(Drawables.ic_auto3, "P3"),
-        P4(Drawables.ic_auto4, "P4"),
-        P5(Drawables.ic_auto5, "P5"),
-        P6(Drawables.ic_auto6, "P6"),
-        P7(Drawables.ic_auto7, "P7"),
-        P8(Drawables.ic_auto8, "P8");
+        P1(R.drawable.ic_auto1, "P1"),
+        P2(R.drawable.ic_auto2, "P2"),
+        P3(R.drawable.ic_auto3, "P3"),
+        P4(R.drawable.ic_auto4, "P4"),
+        P5(R.drawable.ic_auto5, "P5"),
+        P6(R.drawable.ic_auto6, "P6"),
+        P7(R.drawable.ic_auto7, "P7"),
+        P8(R.drawable.ic_auto8, "P8");
         
         public int patternCode;
         public String name;
@@ -899,10 +899,10 @@ public class MaqHelper {
      */
     public enum PatternPaletteBlush {
         P0(-1, "P0"),
-        P1(Drawables.blush_style_1, "P1"),
-        P2(Drawables.blush_style_2, "P2"),
-        P3(Drawables.blush_style_3, "P3"),
-        P4(Drawables.blush_style_4, "P4");
+        P1(R.drawable.blush_style_1, "P1"),
+        P2(R.drawable.blush_style_2, "P2"),
+        P3(R.drawable.blush_style_3, "P3"),
+        P4(R.drawable.blush_style_4, "P4");
         
         public int patternCode;
         public String name;
@@ -926,17 +926,17 @@ public class MaqHelper {
      */
     public enum PatternPaletteEyebrow {
         P0(-1, "P0"),
-        P1(Drawables.eyebrow_01, "P1"),
-        P2(Drawables.eyebrow_02, "P2"),
-        P3(Drawables.eyebrow_03, "P3"),
-        P4(Drawables.eyebrow_04, "P4"),
-        P5(Drawables.eyebrow_05, "P5"),
-        P6(Drawables.eyebrow_06, "P6"),
-        P7(Drawables.eyebrow_07, "P7"),
-        P8(Drawables.eyebrow_08, "P8"),
-        P9(Drawables.eyebrow_09, "P9"),
-        P10(Drawables.eyebrow_10, "P10"),
-        P11(Drawables.eyebrow_11, "P11");
+        P1(R.drawable.eyebrow_01, "P1"),
+        P2(R.drawable.eyebrow_02, "P2"),
+        P3(R.drawable.eyebrow_03, "P3"),
+        P4(R.drawable.eyebrow_04, "P4"),
+        P5(R.drawable.eyebrow_05, "P5"),
+        P6(R.drawable.eyebrow_06, "P6"),
+        P7(R.drawable.eyebrow_07, "P7"),
+        P8(R.drawable.eyebrow_08, "P8"),
+        P9(R.drawable.eyebrow_09, "P9"),
+        P10(R.drawable.eyebrow_10, "P10"),
+        P11(R.drawable.eyebrow_11, "P11");
         
         public int patternCode;
         public String name;
@@ -960,23 +960,23 @@ public class MaqHelper {
      */
     public enum PatternPaletteEyelash {
         P0(-1, "P0"),
-        P1(Drawables.eyeslashes1, "P1"),
-        P2(Drawables.eyeslashes2, "P2"),
-        P3(Drawables.eyeslashes3, "P3"),
-        P4(Drawables.eyeslashes4, "P4"),
-        P5(Drawables.eyeslashes5, "P5"),
-        P6(Drawables.eyeslashes6, "P6"),
-        P7(Drawables.eyeslashes7, "P7"),
-        P8(Drawables.eyeslashes8, "P8"),
-        P9(Drawables.eyeslashes9, "P9"),
-        P10(Drawables.eyeslashes10, "P10"),
-        P11(Drawables.eyeslashes11, "P11"),
-        P12(Drawables.eyeslashes12, "P12"),
-        P13(Drawables.eyeslashes13, "P13"),
-        P14(Drawables.eyeslashes14, "P14"),
-        P15(Drawables.eyeslashes15, "P15"),
-        P16(Drawables.eyeslashes16, "P16"),
-        P17(Drawables.eyeslashes17, "P17");
+        P1(R.drawable.eyeslashes1, "P1"),
+        P2(R.drawable.eyeslashes2, "P2"),
+        P3(R.drawable.eyeslashes3, "P3"),
+        P4(R.drawable.eyeslashes4, "P4"),
+        P5(R.drawable.eyeslashes5, "P5"),
+        P6(R.drawable.eyeslashes6, "P6"),
+        P7(R.drawable.eyeslashes7, "P7"),
+        P8(R.drawable.eyeslashes8, "P8"),
+        P9(R.drawable.eyeslashes9, "P9"),
+        P10(R.drawable.eyeslashes10, "P10"),
+        P11(R.drawable.eyeslashes11, "P11"),
+        P12(R.drawable.eyeslashes12, "P12"),
+        P13(R.drawable.eyeslashes13, "P13"),
+        P14(R.drawable.eyeslashes14, "P14"),
+        P15(R.drawable.eyeslashes15, "P15"),
+        P16(R.drawable.eyeslashes16, "P16"),
+        P17(R.drawable.eyeslashes17, "P17");
         
         public int patternCode;
         public String name;
@@ -1000,14 +1000,14 @@ public class MaqHelper {
      */
     public enum PatternPaletteEyelid {
         P0(-1, "P0"),
-        P1(Drawables.ic_shadow_pattern1, "P1"),
-        P2(Drawables.ic_shadow_pattern2, "P2"),
-        P3(Drawables.ic_shadow_pattern3, "P3"),
-        P4(Drawables.ic_shadow_pattern4, "P4"),
-        P5(Drawables.ic_shadow_pattern5, "P5"),
-        P6(Drawables.ic_shadow_pattern6, "P6"),
-        P7(Drawables.ic_shadow_pattern7, "P7"),
-        P8(Drawables.ic_shadow_pattern8, "P8");
+        P1(R.drawable.ic_shadow_pattern1, "P1"),
+        P2(R.drawable.ic_shadow_pattern2, "P2"),
+        P3(R.drawable.ic_shadow_pattern3, "P3"),
+        P4(R.drawable.ic_shadow_pattern4, "P4"),
+        P5(R.drawable.ic_shadow_pattern5, "P5"),
+        P6(R.drawable.ic_shadow_pattern6, "P6"),
+        P7(R.drawable.ic_shadow_pattern7, "P7"),
+        P8(R.drawable.ic_shadow_pattern8, "P8");
         
         public int patternCode;
         public String name;
@@ -1031,19 +1031,19 @@ public class MaqHelper {
      */
     public enum PatternPaletteEyeline {
         P0(-1, "P0"),
-        P1(Drawables.eyeline1, "P1"),
-        P2(Drawables.eyeline2, "P2"),
-        P3(Drawables.eyeline3, "P3"),
-        P4(Drawables.eyeline4, "P4"),
-        P5(Drawables.eyeline5, "P5"),
-        P6(Drawables.eyeline6, "P6"),
-        P7(Drawables.eyeline7, "P7"),
-        P8(Drawables.eyeline8, "P8"),
-        P9(Drawables.eyeline9, "P9"),
-        P10(Drawables.eyeline10, "P10"),
-        P11(Drawables.eyeline11, "P11"),
-        P12(Drawables.eyeline12, "P12"),
-        P13(Drawables.eyeline13, "P13");
+        P1(R.drawable.eyeline1, "P1"),
+        P2(R.drawable.eyeline2, "P2"),
+        P3(R.drawable.eyeline3, "P3"),
+        P4(R.drawable.eyeline4, "P4"),
+        P5(R.drawable.eyeline5, "P5"),
+        P6(R.drawable.eyeline6, "P6"),
+        P7(R.drawable.eyeline7, "P7"),
+        P8(R.drawable.eyeline8, "P8"),
+        P9(R.drawable.eyeline9, "P9"),
+        P10(R.drawable.eyeline10, "P10"),
+        P11(R.drawable.eyeline11, "P11"),
+        P12(R.drawable.eyeline12, "P12"),
+        P13(R.drawable.eyeline13, "P13");
         
         public int patternCode;
         public String name;
