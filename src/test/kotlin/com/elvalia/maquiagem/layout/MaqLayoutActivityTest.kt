@@ -67,12 +67,12 @@ class MaqLayoutActivityTest {
         // The landmarks, laid over the photo as the face template, are moved by hand.
         activity.findViewById<View>(R.id.maq_button_landmarks)!!.performClick()
         waitUntil { activity.manualLandmarkFragment?.landmarkView?.isShown == true && activity.manualLandmarkFragment!!.landmarkView.width > 0 }
-        val upperLip = activity.face.getLandmarks()[85]
-        val startY = upperLip.position.y
-        drag(activity.manualLandmarkFragment!!.landmarkView, upperLip.position.x, upperLip.position.y, -20f)
+        val forehead = activity.face.getLandmarks()[107]
+        val startY = forehead.position.y
+        drag(activity.manualLandmarkFragment!!.landmarkView, forehead.position.x, forehead.position.y, -20f)
         waitUntil { activity.findViewById<View>(R.id.dialog_container)!!.visibility == View.GONE }
-        assertTrue(upperLip.position.y < startY)
-        assertEquals(MaquiagemItem.Modes.MANUAL_UPDATE_LANDMARK, activity.itemStore.items.single().mode)
+        assertTrue(forehead.position.y < startY)
+        assertEquals(107, activity.itemStore.items.single { it.mode == MaquiagemItem.Modes.MANUAL_UPDATE_LANDMARK }.landmark.index)
         activity.findViewById<View>(R.id.maq_landmark_apply)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -87,7 +87,7 @@ class MaqLayoutActivityTest {
         activity.onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { activity.isFinishing }
-        val saved = BitmapFactory.decodeFile(File(Environment.getExternalStorageDirectory(), "montagenscolagem").listFiles()!!.single().path)
+        val saved = BitmapFactory.decodeFile(File(Environment.getExternalStorageDirectory(), activity.getString(R.string.directory)).listFiles()!!.single().path)
         assertTrue(distance(saved.getPixel(lip[0], lip[1]), skin) > 20)
         assertTrue(distance(saved.getPixel(5, 5), skin) < 12)
     }
@@ -112,6 +112,8 @@ class MaqLayoutActivityTest {
 
     /** Drags the landmark shown at image point (x, y) by dy view pixels. */
     private fun drag(view: ManualLandmarkView, x: Float, y: Float, dy: Float) {
+        // as on a device, the view is drawn before it is touched
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         val point = floatArrayOf(x, y)
         view.imageMatrix.mapPoints(point)
         val time = SystemClock.uptimeMillis()
