@@ -247,6 +247,15 @@ public class RenderThread extends Thread {
                 canvas.drawLine(top.x - eyeWidth(face) / 3, top.y, face.getPoint(47).x, face.getPoint(47).y, shade);
                 canvas.drawLine(top.x + eyeWidth(face) / 3, top.y, face.getPoint(51).x, face.getPoint(51).y, shade);
                 break;
+            case FACE_SLIM:
+                // 0..200, 100 leaves the face as it is: the jaw is drawn in (or out) toward the middle.
+                float slim = (item.getIntensity() - 100) / 100f * 0.08f * face.getBounds().width();
+                if (slim != 0) warp(canvas, face, slim, 0f);
+                break;
+            case EYE_ENLARGE:
+                float enlarge = item.getIntensity() / 100f * 0.3f;
+                if (enlarge != 0) warp(canvas, face, 0f, enlarge);
+                break;
             case ACNE:
                 int[] acne = item.getAcneData();
                 if (acne != null && acne.length == 3) {
@@ -260,6 +269,46 @@ public class RenderThread extends Thread {
             default:
                 break;
         }
+    }
+
+    /**
+     * Redraws the picture through a mesh whose points move: toward the face's middle line by slim
+     * pixels at the jaw (fading away from it), and away from each pupil by up to enlarge times
+     * the distance inside an eye-wide circle.
+     */
+    public void warp(Canvas canvas, Face face, float slim, float enlarge) {
+        Bitmap copy = result.copy(Bitmap.Config.ARGB_8888, false);
+        int cols = 48, rows = 48;
+        float width = image.getWidth(), height = image.getHeight();
+        Rect bounds = face.getBounds();
+        float middle = bounds.exactCenterX(), half = bounds.width() / 2f, reach = Math.max(1, half / 2);
+        float top = face.getPoint(45).y, chin = face.getPoint(16).y;
+        float radius = eyeWidth(face);
+        PointF[] pupils = {face.getPoint(Face.LEFT_PUPIL), face.getPoint(Face.RIGHT_PUPIL)};
+        float[] verts = new float[(cols + 1) * (rows + 1) * 2];
+        int i = 0;
+        for (int row = 0; row <= rows; row++) {
+            for (int col = 0; col <= cols; col++) {
+                float x = width * col / cols, y = height * row / rows, dx = 0, dy = 0;
+                if (slim != 0 && y > top && y < chin + reach) {
+                    float fromEdge = Math.abs(Math.abs(x - middle) - half);
+                    float weight = Math.max(0, 1 - fromEdge / reach) * Math.min(1, (y - top) / Math.max(1, chin - top));
+                    dx -= Math.signum(x - middle) * slim * weight;
+                }
+                for (PointF pupil : pupils) {
+                    float d = (float) Math.hypot(x - pupil.x, y - pupil.y);
+                    if (enlarge != 0 && d > 0 && d < radius) {
+                        float grow = enlarge * (1 - d / radius);
+                        dx += (x - pupil.x) * grow;
+                        dy += (y - pupil.y) * grow;
+                    }
+                }
+                verts[i++] = x + dx;
+                verts[i++] = y + dy;
+            }
+        }
+        canvas.drawBitmapMesh(copy, cols, rows, verts, 0, null, 0, null);
+        copy.recycle();
     }
 
     /** A paint of the colour at the given opacity (0..1), with the colour filter of a view paint. */

@@ -93,6 +93,26 @@ class MaqLayoutActivityTest {
     }
 
     @Test
+    fun undoTakesTheLastMakeupOffThePhotoAndRedoPutsItBack() {
+        val activity = controller.setup().get()
+        startSurface(activity)
+        waitUntil { activity.hasFace }
+        val lip = lipPoint(activity.face)
+        activity.findViewById<View>(R.id.beauty_button_lips)!!.performClick()
+        waitUntil { activity.resultBitmap.getPixel(lip[0], lip[1]) != skin }
+        val lipstick = activity.resultBitmap.getPixel(lip[0], lip[1])
+
+        activity.findViewById<View>(R.id.maq_button_undo)!!.performClick()
+        waitUntil { activity.resultBitmap.getPixel(lip[0], lip[1]) == skin }
+        assertTrue(activity.itemStore.items.isEmpty())
+        assertEquals(0, activity.lipColorIndex)
+
+        activity.findViewById<View>(R.id.maq_button_redo)!!.performClick()
+        waitUntil { activity.resultBitmap.getPixel(lip[0], lip[1]) == lipstick }
+        assertEquals(1, activity.lipColorIndex)
+    }
+
+    @Test
     fun withoutAFaceTheMakeupTabsOnlyTellThatNoFaceWasFound() {
         val activity = controller.setup().get()
         activity.findViewById<View>(R.id.beauty_button_lips)!!.performClick()
