@@ -252,9 +252,19 @@ public class MaqLayoutActivity extends AppCompatActivity {
     public ViewGroup mainLayout;
 
     public TextView gapLabel;
+    /**
+     * The store's items, sorted into apply order by applyModeItems. The slider listener clears it
+     * after each committed change, so it never outlives one slider release.
+     */
     public List<MaquiagemItem> appliedItems = new ArrayList<>();
     public SaveController saveController;
+    /**
+     * This value is also the save action that opens the share screen.
+     */
     public int initialTabIndex = 3;
+    /**
+     * This value is also the save action that saves, scans and finishes.
+     */
     public int faceCount = 4;
 
     /**
