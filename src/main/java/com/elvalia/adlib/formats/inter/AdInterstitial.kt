@@ -57,7 +57,7 @@ internal class AdInterstitial(
             callBack?.onAdDismissedFullScreenContent()
             println("$TAG : onAdDismissedFullScreenContent")
 
-            AdUtil.setLastTimeFullScreenAdShowed(System.currentTimeMillis())
+            AdUtil.lastTimeFullScreenAdShowed = System.currentTimeMillis()
             // Must return to Idle before loadAd, which only requests when the state is Idle or
             // FailedToLoad; left as Showing, no next ad would load.
             interstitialAdState = InterstitialAdState.Idle
@@ -69,7 +69,7 @@ internal class AdInterstitial(
             callBack?.onAdShowedFullScreenContent()
             println("$TAG : onAdShowedFullScreenContent")
 
-            AdUtil.setLastTimeFullScreenAdShowed(System.currentTimeMillis())
+            AdUtil.lastTimeFullScreenAdShowed = System.currentTimeMillis()
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -115,7 +115,7 @@ internal class AdInterstitial(
 
         when (val state = interstitialAdState) {
             is InterstitialAdState.Loaded -> {
-                AdUtil.setLastTimeFullScreenAdShowed(System.currentTimeMillis())
+                AdUtil.lastTimeFullScreenAdShowed = System.currentTimeMillis()
                 // Replaces the previous caller's callback; only the latest show receives forwarded
                 // events.
                 callBack = contentCallback
@@ -132,7 +132,7 @@ internal class AdInterstitial(
                 }
             }
             is InterstitialAdState.FailedToShowed -> {
-                AdUtil.setLastTimeFullScreenAdShowed(System.currentTimeMillis())
+                AdUtil.lastTimeFullScreenAdShowed = System.currentTimeMillis()
                 callBack = contentCallback
                 state.interstitialAd.also {
                     AdUtil.registerAdUnitId(

@@ -23,16 +23,16 @@ fun populateNativeAdViewContainingMedia(
     // Children cannot take focus, so the ad view itself takes it.
     adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
     adView.bodyView = adView.findViewById(R.id.appinstall_body)
-    // Non-null cast outside the try: a layout without appinstall_media throws here and nothing is
+    // Required lookup outside the try: a layout without appinstall_media throws here and nothing is
     // bound.
-    adView.mediaView = adView.findViewById(R.id.appinstall_media) as MediaView
+    adView.mediaView = adView.requireViewById<MediaView>(R.id.appinstall_media)
     adView.iconView = adView.findViewById(R.id.appinstall_app_icon)
     adView.headlineView = adView.findViewById(R.id.appinstall_headline)
     adView.callToActionView =
         adView.findViewById(R.id.appinstall_call_to_action)
     // Any styling failure is swallowed; view registration above and setNativeAd below still run.
     try {
-        val layout = adView.findViewById<ConstraintLayout>(R.id.layout_inner_card)
+        val layout = adView.requireViewById<ConstraintLayout>(R.id.layout_inner_card)
         layout.setBackgroundResource(
             when (adTheme) {
                 NativeAdTheme.Dark -> R.drawable.adlib_native_card_bg_dark
@@ -107,7 +107,7 @@ fun populateNativeAdViewNoMedia(
     adView.callToActionView =
         adView.findViewById(R.id.appinstall_call_to_action)
     try {
-        val layout = adView.findViewById<ConstraintLayout>(R.id.layout_inner_card)
+        val layout = adView.requireViewById<ConstraintLayout>(R.id.layout_inner_card)
         layout.setBackgroundResource(
             when (adTheme) {
                 NativeAdTheme.Dark -> R.drawable.adlib_native_card_bg_dark

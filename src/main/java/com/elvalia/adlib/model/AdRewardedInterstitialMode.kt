@@ -1,0 +1,5 @@
+package com.elvalia.adlib.model
+
+enum class AdRewardedInterstitialMode(val value: Int) {
+    OFF(0)
+}
