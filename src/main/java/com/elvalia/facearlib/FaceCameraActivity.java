@@ -296,7 +296,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
             ready = new boolean[handlesCount];
             frameInts = new int[2];
             for(int i = 0; i< handles.length; i++){
-                handles[i] = FaceARLibJNI.a();
+                handles[i] = FaceARLibJNI.createMat();
             }
 
         }
@@ -306,7 +306,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
          */
         public void releaseHandles(){
             for(long l: handles){
-                FaceARLibJNI.a(l);
+                FaceARLibJNI.deleteMat(l);
             }
         }
     }
@@ -451,7 +451,6 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
         recordButton = findViewById(R.id.toggleRecording_button);
         promptLayout = findViewById(R.id.activity_prompt_layout);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this) {
-            @Override
             public boolean D() {
                 return false;
             }
@@ -1400,7 +1399,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 // tone_curve names a raw resource. If no resource has that name, getIdentifier
                 // returns 0 and openRawResource throws Resources.NotFoundException, which leaves
                 // loadMaskAt unchecked.
-                trackerFragment.setToneCurve(getResources().openRawResource(getResources().getIdentifier(toneCurve,
+                trackerFragment.setInputStream(getResources().openRawResource(getResources().getIdentifier(toneCurve,
                         "raw", getPackageName())));
             }
 
@@ -1415,11 +1414,11 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                         StickerFrame stickerFrame = stickers.get(i);
                         String frameFile = storageRoot+ "/masks_v3" + "/" +items.get(selectedIndex).getLabel() +"/" + stickerFrame.frameName + stickerFrame.currentFrame + ".png";
                         if (multiMask) {
-                            // Each frame is passed to FaceARLibJNI.a only while its ready flag is
+                            // Each frame is passed to FaceARLibJNI.initMat only while its ready flag is
                             // false; later loops reuse the result. Slots are indexed currentFrame
                             // - 1 because frame files are numbered from 1.
                             if (!stickerFrame.ready[stickerFrame.currentFrame - 1]) {
-                                stickerFrame.ready[stickerFrame.currentFrame - 1] = FaceARLibJNI.a(frameFile, stickerFrame.handles[stickerFrame.currentFrame - 1], stickerFrame.frameInts);
+                                stickerFrame.ready[stickerFrame.currentFrame - 1] = FaceARLibJNI.initMat(frameFile, stickerFrame.handles[stickerFrame.currentFrame - 1], stickerFrame.frameInts);
                             }
                             // A non-looping sticker is set only on its first pass. After that
                             // finished stays true and it is no longer set, although currentFrame
@@ -1466,7 +1465,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                         if(stickerFrame.frameName.contains(".." ))
                             frameFile = storageRoot + "/masks_v3" + "/" + stickerFrame.frameName.substring(2) + stickerFrame.currentFrame + ".png";
                         if(!stickerFrame.ready[stickerFrame.currentFrame-1]){
-                            stickerFrame.ready[stickerFrame.currentFrame-1] = FaceARLibJNI.a(frameFile,
+                            stickerFrame.ready[stickerFrame.currentFrame-1] = FaceARLibJNI.initMat(frameFile,
                                     stickerFrame.handles[stickerFrame.currentFrame-1],
                                     stickerFrame.frameInts);
                         }
@@ -1503,7 +1502,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                         if(stickerFrame.frameName.contains(".." ))
                             frameFile = storageRoot + "/masks_v3" + "/" + stickerFrame.frameName.substring(2) + stickerFrame.currentFrame + ".png";
                         if(!stickerFrame.ready[stickerFrame.currentFrame-1]){
-                            stickerFrame.ready[stickerFrame.currentFrame-1] = FaceARLibJNI.a(frameFile,
+                            stickerFrame.ready[stickerFrame.currentFrame-1] = FaceARLibJNI.initMat(frameFile,
                                     stickerFrame.handles[stickerFrame.currentFrame-1],
                                     stickerFrame.frameInts);
                         }
@@ -1561,7 +1560,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
             workerHandler.post(maskUpdater);
         } else {
             if (trackerFragment != null) {
-                trackerFragment.setToneCurve(getResources().openRawResource(getResources()
+                trackerFragment.setInputStream(getResources().openRawResource(getResources()
                         .getIdentifier("default_curve", "raw", getPackageName())));
                 trackerFragment.setEyeBulge(0f);
             }

@@ -20,6 +20,13 @@ public class AppiraterBase extends FragmentActivity {
         }
     }
 
+    /** Counts one use of the app from any screen, and shows the prompt once it is due. */
+    public static void trackUsage(FragmentActivity activity) {
+        if (AppRater.isRatePromptDue(activity)) {
+            AppRater.showRateDialog(activity);
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

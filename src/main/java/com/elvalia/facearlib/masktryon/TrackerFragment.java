@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 
 import com.uls.multifacetrackerlib.UlsMultiTracker;
 
+import app.core.facear.tracker.PictureCallback;
+
 import common.lib.face.CameraConfig;
 import common.lib.face.camera.CameraHandler;
 import common.lib.face.camera.CameraThread;
@@ -542,5 +544,50 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
         if (renderThread != null && renderThread.getHandler() != null) {
             renderThread.getHandler().setZoomLevel(zoomLevel);
         }
+    }
+
+    /** Swipes on the camera surface step through the masks: left to the next, right to the previous. */
+    public void setTrackerListener(final app.core.facear.tracker.TrackerListener trackerListener) {
+        setListener(new TrackerListener() {
+            @Override
+            public void onSwipeLeft() {
+                trackerListener.onNextMask();
+            }
+
+            @Override
+            public void onSwipeRight() {
+                trackerListener.onPreviousMask();
+            }
+
+            @Override
+            public void onSwipeUp() {
+            }
+        });
+    }
+
+    public void takePicture(String filePath, PictureCallback pictureCallback) {
+        ensureDirectory(filePath);
+
+        if (renderThread != null && renderThread.getHandler() != null) {
+            renderThread.getHandler().takePicture(filePath, pictureCallback);
+        } else {
+            pictureCallback.onFailure();
+        }
+    }
+
+    public void setEyeBulge(float eyeBulge) {
+        if (renderThread != null && renderThread.getHandler() != null) {
+            renderThread.getHandler().setEyeBulge(eyeBulge);
+        }
+    }
+
+    /** True if either of the two face slots shows an open mouth. */
+    public boolean isMouthOpen() {
+        for (int i = 0; i < 2; i++) {
+            if (faceDetector.isMouthOpen(0, i)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
