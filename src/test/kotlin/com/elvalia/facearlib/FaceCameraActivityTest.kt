@@ -4,6 +4,9 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.facearlib.masktryon.TouchSurfaceView
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -24,14 +28,18 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaceCameraActivityTest {
 
-    @Test
-    fun opensTheCameraWithItsMaskStripButTheTrackerRefusesActivationWithoutALicence() {
+    private fun open(): ActivityController<FaceCameraActivity> {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
         val controller = Robolectric.buildActivity(FaceCameraActivity::class.java).setup()
-        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun opensTheCameraWithItsMaskStripButTheTrackerRefusesActivationWithoutALicence() {
+        val controller = open()
+        val activity = controller.get()
 
         // After layout and both permissions the camera fragment is in the preview container.
         val tracker = activity.supportFragmentManager.findFragmentById(R.id.container) as TrackerFragment
@@ -49,5 +57,27 @@ class FaceCameraActivityTest {
         // Leaving stops the camera and render threads.
         controller.pause().stop().destroy()
         assertTrue(!tracker.renderThread.isAlive)
+    }
+
+    @Test
+    fun aSwipeLeftOnTheCameraGoesToTheNextMaskAndASwipeRightBack() {
+        val controller = open()
+        val activity = controller.get()
+        val surface = activity.requireViewById<FrameLayout>(R.id.container).getChildAt(0)
+
+        swipe(surface, 300f, 20f)
+        assertEquals(1, activity.currentPosition)
+        swipe(surface, 20f, 300f)
+        assertEquals(0, activity.currentPosition)
+
+        controller.pause().stop().destroy()
+    }
+
+    private fun swipe(view: View, fromX: Float, toX: Float) {
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_UP, toX, 100f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
