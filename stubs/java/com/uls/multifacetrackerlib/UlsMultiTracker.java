@@ -1,7 +1,7 @@
 // Stand-in for the ULSee multi-face tracker (com.uls.multifacetrackerlib), a native library that
 // can't be had here. Its licence check stays in force: the licence key is not in the tree and
 // activation is refused, so the tracker is never initialised, finds no face, and the makeup screen
-// falls back to the landmarks the user places by hand.
+// falls back to the landmarks the user places by hand; the face camera's masks follow no face.
 package com.uls.multifacetrackerlib;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class UlsMultiTracker {
 
     public enum UlsTrackerInterfaceType { NV21_BYTEARRAY }
 
-    public enum ImageDataType { ARGB }
+    public enum ImageDataType { ARGB, NV21 }
 
     public UlsMultiTracker(Context context, int maxFaces, UlsTrackerInterfaceType type) {
     }
@@ -35,6 +35,12 @@ public class UlsMultiTracker {
     public void setMinFaceSize(int size) {
     }
 
+    public void setFaceDetectThreadNum(int threads) {
+    }
+
+    public void dispose() {
+    }
+
     public void initialise() {
     }
 
@@ -48,6 +54,10 @@ public class UlsMultiTracker {
     }
 
     public float[] getShape(int face) {
+        return null;
+    }
+
+    public float[] getShape66p(int face) {
         return null;
     }
 
