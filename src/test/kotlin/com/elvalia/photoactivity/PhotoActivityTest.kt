@@ -183,6 +183,8 @@ class PhotoActivityTest {
     @Test
     fun theCameraAppsPhotoOpensTheEditorAndWithoutACameraAppAMessageShows() {
         val camera = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/camera"))
+        // The manifest declares CAMERA (the face camera's), so the camera app is only asked once it is granted.
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(PicsaActivity::class.java, camera).setup().get()
         val cameraIntent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cameraIntent.action)
