@@ -222,8 +222,11 @@ class CollageView(context: Context, val isFreeMode: Boolean) : View(context) {
             photos[index].matrix.mapPoints(corners)
             return polygonPath(Array(4) { PointF(corners[it * 2], corners[it * 2 + 1]) })
         }
-        val polygon = collageLayouts[layoutIndex].shapeList[index]
-        return polygonPath(if (space > 0f) inset(polygon, space) else polygon)
+        val layout = collageLayouts[layoutIndex]
+        val polygon = layout.shapeList[index]
+        val path = polygonPath(if (space > 0f) inset(polygon, space) else polygon)
+        val mask = layout.maskPairListSvg.firstOrNull { it.index == index } ?: return path
+        return maskPath(mask.id, RectF().also { path.computeBounds(it, true) })
     }
 
     /** The cell (or layer) under (x, y), the topmost first; -1 for none. */
@@ -398,6 +401,21 @@ class CollageView(context: Context, val isFreeMode: Boolean) : View(context) {
                 setScale(scale, scale)
                 postTranslate(dst.centerX() - bitmap.width * scale / 2, dst.centerY() - bitmap.height * scale / 2)
             }
+        }
+
+        /**
+         * The cell's mask shape [id] within [bounds]. The masks' own outlines are not in the
+         * tree: each id gets a plain placeholder, an ellipse for even ids and for odd ones a
+         * regular polygon with 3 to 8 corners.
+         */
+        fun maskPath(id: Int, bounds: RectF): Path {
+            if (id % 2 == 0) return Path().apply { addOval(bounds, Path.Direction.CW) }
+            val corners = 3 + (id / 2) % 6
+            return polygonPath(Array(corners) {
+                val angle = 2 * Math.PI * it / corners - Math.PI / 2
+                PointF(bounds.centerX() + bounds.width() / 2 * kotlin.math.cos(angle).toFloat(),
+                    bounds.centerY() + bounds.height() / 2 * kotlin.math.sin(angle).toFloat())
+            })
         }
 
         fun polygonPath(points: Array<PointF>): Path = Path().apply {

@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -87,6 +88,18 @@ class CollageActivityTest {
 
         assertEquals(3, collage.layoutIndex)
         assertPhotosInTheirCells(collage)
+    }
+
+    @Test
+    fun aShapedOnePhotoGridShowsThePhotoOnlyInsideItsMask() {
+        val (_, binding, collage) = start(photos.take(1), blurMode = false, blurBackground = false)
+        binding.recyclerViewGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+
+        val drawn = collage.createBitmap()
+        val photo = collage.photos[0].bitmap.getPixel(0, 0)
+        assertEquals(photo, drawn.getPixel(collage.width / 2, collage.height / 2))
+        assertNotEquals(photo, drawn.getPixel(1, 1))
     }
 
     @Test
