@@ -13,7 +13,7 @@ import com.elvalia.imageposterlib.R
 import com.elvalia.imageposterlib.databinding.FragmentImagePosterBinding
 import com.elvalia.imageposterlib.gpuimage.GPUImageLoader
 import com.elvalia.imageposterlib.japper.AvailableType
-import com.elvalia.imageposterlib.segmentation.SegmentationLoader
+import com.elvalia.duotonelib.segmentation.SegmentationLoader
 import com.elvalia.imagesharelib.ui.ImageShareActivity
 import com.elvalia.maskeditlib.ui.MaskEditFragment
 import com.elvalia.rewardedandplusuilib.ad.RewardManager

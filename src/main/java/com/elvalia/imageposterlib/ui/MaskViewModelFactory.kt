@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elvalia.imageposterlib.gpuimage.GPUImageLoader
-import com.elvalia.imageposterlib.segmentation.SegmentationLoader
+import com.elvalia.duotonelib.segmentation.SegmentationLoader
 
 internal class MaskViewModelFactory(
     private val segmentationLoader: SegmentationLoader,

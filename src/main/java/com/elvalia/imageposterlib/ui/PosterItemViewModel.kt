@@ -23,8 +23,8 @@ import com.elvalia.imageposterlib.japper.AvailableType
 import com.elvalia.imageposterlib.japper.BaseItem
 import com.elvalia.imageposterlib.japper.DataLoader
 import com.elvalia.imageposterlib.model.Origin
-import com.elvalia.imageposterlib.segmentation.SegmentationLoader
-import com.elvalia.imageposterlib.segmentation.SegmentationResult
+import com.elvalia.duotonelib.segmentation.SegmentationLoader
+import com.elvalia.duotonelib.segmentation.SegmentationResult
 import com.elvalia.imageposterlib.ui.selection.ImageItemViewState
 import com.elvalia.japperlib.core.Japper
 import com.elvalia.maskeditlib.ui.MaskEditFragmentRequestData

@@ -1,6 +1,6 @@
 package com.elvalia.imageposterlib.ui
 
-import com.elvalia.imageposterlib.segmentation.SegmentationResult
+import com.elvalia.duotonelib.segmentation.SegmentationResult
 
 internal data class SegmentationLoadingViewState(val segmentationResult: SegmentationResult?) {
 
