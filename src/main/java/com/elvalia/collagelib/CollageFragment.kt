@@ -255,6 +255,11 @@ class CollageFragment : Fragment() {
             setCancelListener { closeTool() }
             setAccessProItemClickListener { PhUtilsKt.showPremiumOffering(requireActivity(), "collage_text") }
         }
+        openTool(tool)
+    }
+
+    /** Tools (text, filter, crop) open full screen over the collage, one at a time. */
+    private fun openTool(tool: Fragment) {
         binding.collageTextViewFragmentContainer.visibility = View.VISIBLE
         childFragmentManager.beginTransaction().replace(R.id.collage_text_view_fragment_container, tool).commitNow()
     }
@@ -345,8 +350,7 @@ class CollageFragment : Fragment() {
                 collage.replace(index, result)
             }
         }
-        binding.collageTextViewFragmentContainer.visibility = View.VISIBLE
-        childFragmentManager.beginTransaction().replace(R.id.collage_text_view_fragment_container, tool).commitNow()
+        openTool(tool)
     }
 
     private fun showBlurPanel(cascade: Boolean) {

@@ -1,92 +1,24 @@
 package lib.shared.beauty.palette;
 
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row of auto-makeup preset icons (drawable ids, -1 the "off" entry), each laid over the photo
- * it is applied to. A tap selects the preset and reports its position.
+ * it is applied to: the "off" entry shows the photo itself. A tap selects the preset and reports
+ * its position.
  */
-public class AutoPatternAdapter extends RecyclerView.Adapter<AutoPatternAdapter.Holder> {
+public class AutoPatternAdapter extends PatternAdapter {
 
-    public interface OnItemSelectedListener {
-        void onItemSelected(int pos);
-    }
+    public Bitmap photo;
 
-    public int[] resources;
-    public boolean round;
-    public int selectedPosition = -1;
-    public OnItemSelectedListener listener;
-
-    public android.graphics.Bitmap photo;
-
-    public AutoPatternAdapter(int[] resources, boolean round, android.graphics.Bitmap photo) {
-        this.resources = resources;
-        this.round = round;
+    public AutoPatternAdapter(int[] resources, boolean round, Bitmap photo) {
+        super(resources, round);
         this.photo = photo;
     }
 
-    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener;
-    }
-
-    /** Marks pos as selected; with notify the listener hears of it as of a tap. */
-    public void setSelectedPosition(int pos, boolean notify) {
-        selectedPosition = pos;
-        notifyDataSetChanged();
-        if (notify && listener != null) {
-            listener.onItemSelected(pos);
-        }
-    }
-
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageView view = new ImageView(parent.getContext());
-        int size = (int) (52 * parent.getResources().getDisplayMetrics().density);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-        params.setMargins(size / 10, size / 10, size / 10, size / 10);
-        view.setLayoutParams(params);
-        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        view.setPadding(4, 4, 4, 4);
-        view.setClipToOutline(round);
-        return new Holder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        ImageView image = (ImageView) holder.itemView;
-        if (resources[position] > 0) {
-            image.setImageResource(resources[position]);
-        } else {
-            image.setImageBitmap(photo);
-        }
-        GradientDrawable frame = new GradientDrawable();
-        frame.setShape(round ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
-        frame.setColor(Color.WHITE);
-        frame.setStroke(position == selectedPosition ? 6 : 2, position == selectedPosition ? 0xFFF23B77 : Color.GRAY);
-        image.setBackground(frame);
-        image.setSelected(position == selectedPosition);
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setSelectedPosition(holder.getAdapterPosition(), true);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return resources.length;
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public Holder(View itemView) {
-            super(itemView);
-        }
+    protected void bindOffEntry(ImageView image) {
+        image.setImageBitmap(photo);
     }
 }

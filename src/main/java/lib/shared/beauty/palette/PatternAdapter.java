@@ -60,7 +60,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.Holder> 
         if (resources[position] > 0) {
             image.setImageResource(resources[position]);
         } else {
-            image.setImageDrawable(null);
+            bindOffEntry(image);
         }
         GradientDrawable frame = new GradientDrawable();
         frame.setShape(round ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
@@ -74,6 +74,11 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.Holder> 
                 setSelectedPosition(holder.getAdapterPosition(), true);
             }
         });
+    }
+
+    /** The "off" entry shows no icon. */
+    protected void bindOffEntry(ImageView image) {
+        image.setImageDrawable(null);
     }
 
     @Override
