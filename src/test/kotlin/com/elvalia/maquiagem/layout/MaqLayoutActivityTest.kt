@@ -83,11 +83,11 @@ class MaqLayoutActivityTest {
         assertEquals(skin, activity.resultBitmap.getPixel(5, 5))
         writePng(activity, "target/makeup.png")
 
-        // Back asks to save; OK writes the picture with its makeup and closes the screen.
+        // Back asks to save; OK writes the picture with its makeup into the app's folder and closes the screen.
         activity.onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { activity.isFinishing }
-        val saved = BitmapFactory.decodeFile(File(Environment.getExternalStorageDirectory(), activity.getString(R.string.directory)).listFiles()!!.single().path)
+        val saved = BitmapFactory.decodeFile(File(Environment.getExternalStorageDirectory(), "montagenscolagem").listFiles()!!.single().path)
         assertTrue(distance(saved.getPixel(lip[0], lip[1]), skin) > 20)
         assertTrue(distance(saved.getPixel(5, 5), skin) < 12)
     }
