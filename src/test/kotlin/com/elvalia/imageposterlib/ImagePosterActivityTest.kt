@@ -122,8 +122,10 @@ class ImagePosterActivityTest {
 
         select(activity, 1)
         runUntil { posterId(activity) == "poster_noir" }
-        // The multiplied band at the bottom lies over the background.
-        assertEquals(Color.rgb(0, 69, 62), view(activity).getResultBitmap()!!.getPixel(150, 390))
+        // The multiplied band at the bottom lies over the background; above it the white layer leaves it as it is.
+        val noir = view(activity).getResultBitmap()!!
+        assertEquals(Color.rgb(0, 69, 62), noir.getPixel(150, 390))
+        assertEquals(Color.rgb(0, 137, 123), noir.getPixel(10, 200))
         root.requireViewById<View>(R.id.imageViewApply).performClick()
         idle()
         assertTrue(sheet.isVisible)
