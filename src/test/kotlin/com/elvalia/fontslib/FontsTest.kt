@@ -13,8 +13,10 @@ import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.downloader.asset.AssetFontDownloader
 import com.elvalia.fontslib.downloader.google.GoogleFontDownloader
 import com.elvalia.fontslib.loader.data.FontDataLoader
+import com.elvalia.fontslib.loader.data.FontResponseCombineMapper
 import com.elvalia.fontslib.model.AvailableType
 import com.elvalia.fontslib.model.FontItem
+import com.elvalia.fontslib.model.FontResponse
 import com.elvalia.japperlib.data.Status
 
 import device.fonts.GoogleFontsProvider
@@ -38,7 +40,7 @@ class FontsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun catalogueListsRemoteFontsFirstKeepingBundledFilesThenAssetOnlyFonts() {
+    fun catalogueListsRemoteFontsFirstThenAssetOnlyFonts() {
         val cdn = LocalCdnServer.start()
         System.setProperty(CdnConfig.BASE_URL_PROPERTY, cdn.baseUrl)
         try {
@@ -46,17 +48,27 @@ class FontsTest {
 
             assertEquals(Status.SUCCESS, resource.status)
             val fonts = resource.data!!.fonts!!
-            assertEquals(listOf("dejavu_serif", "dejavu_serif_bold", "dejavu_sans_mono"), fonts.map { it.fontId })
-            // The remote entry of a bundled font keeps the asset file and is never pro.
-            assertEquals("assets://fonts/dejavu_serif_bold.ttf", fonts[1].fontUri)
-            assertEquals(AvailableType.REWARDED, fonts[1].availableType)
-            assertEquals(false, fonts[1].isPro)
-            assertEquals(listOf("dejavu_serif", "dejavu_serif_bold"), resource.data!!.markets!!.map { it.fontId })
+            assertEquals(listOf("dejavu_serif", "dejavu_sans_bold", "dejavu_sans_mono", "dejavu_serif_bold"), fonts.map { it.fontId })
+            // The remote catalogue turns no bundled pro font free.
+            assertEquals(AvailableType.PRO, fonts[3].availableType)
+            assertEquals(listOf("dejavu_serif", "dejavu_sans_bold"), resource.data!!.markets!!.map { it.fontId })
         } finally {
             cdn.stop()
             System.clearProperty(CdnConfig.BASE_URL_PROPERTY)
             RoomRecorderCreator::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    @Test
+    fun theRemoteEntryOfABundledFontKeepsTheAssetFileAndIsNeverPro() {
+        val asset = FontResponse(listOf(fontItem("assets://fonts/a.ttf"), fontItem("assets://fonts/b.ttf").copy(fontId = "b")), null)
+        val remote = FontResponse(listOf(FontItem("b", "B", AvailableType.REWARDED, "gf://B", null, true)), null)
+        val fonts = FontResponseCombineMapper().combine(asset, remote, Status.SUCCESS).fonts!!
+
+        assertEquals(listOf("b", "id"), fonts.map { it.fontId })
+        assertEquals("assets://fonts/b.ttf", fonts[0].fontUri)
+        assertEquals(AvailableType.REWARDED, fonts[0].availableType)
+        assertEquals(false, fonts[0].isPro)
     }
 
     @Test

@@ -118,7 +118,7 @@ class TextEditorFragmentTest {
         val fragment = textFragment(activity)
         val textView = fragment.binding.styleableTextView
         typeAndApply(fragment, "Hello\nhi")
-        idleUntil { fontCount(activity) == 3 } // catalogue: DejaVu Serif (Google), Serif Bold, Sans Mono
+        idleUntil { fontCount(activity) > 2 } // catalogue: DejaVu Serif and Sans Bold (Google), Sans Mono, Serif Bold
 
         var drawn = textView.getResultBitmap()!!
         fun assertChanged(step: String, action: () -> Unit) {
@@ -136,9 +136,11 @@ class TextEditorFragmentTest {
         }
         selectTab(fragment, TextControllerType.FONT)
         assertChanged("asset font") {
-            clickItem(activity, R.id.recyclerViewFontSelection, 1)
+            clickItem(activity, R.id.recyclerViewFontSelection, 3)
             idleUntil { fontLoaded("dejavu_serif_bold") }
         }
+        // The bundled pro font stays pro beside the remote catalogue: unlock instead of apply.
+        assertEquals("Unlock", fragment.binding.itemState.text.toString())
         assertChanged("Google font") {
             clickItem(activity, R.id.recyclerViewFontSelection, 0)
             idleUntil { fontLoaded("dejavu_serif") }
