@@ -7,11 +7,13 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.deeplinklib.LyrebirdDeepLink
@@ -88,6 +90,21 @@ class HomePageContainerFragmentTest {
         root.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/home-page.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // The carousel's light subtitle can be read on its art: the commonest colour under it is dark enough.
+        val subtitles = ArrayList<View>().also { root.findViewsWithText(it, "Give your photos a new look", View.FIND_VIEWS_WITH_TEXT) }
+        val shown = subtitles.map { it as TextView }.mapNotNull { subtitle ->
+            val rect = Rect(0, 0, subtitle.width, subtitle.height)
+            (root as ViewGroup).offsetDescendantRectToMyCoords(subtitle, rect)
+            if (!rect.intersect(0, 0, bitmap.width, bitmap.height)) return@mapNotNull null
+            val pixels = IntArray(rect.width() * rect.height())
+            bitmap.getPixels(pixels, 0, rect.width(), rect.left, rect.top, rect.width(), rect.height())
+            val art = pixels.toList().groupingBy { it }.eachCount().maxBy { it.value }.key
+            val (light, dark) = listOf(Color.luminance(subtitle.currentTextColor), Color.luminance(art)).sortedDescending()
+            (light + 0.05f) / (dark + 0.05f)
+        }
+        assertTrue(shown.isNotEmpty())
+        shown.forEach { assertTrue("contrast $it", it >= 4.5f) }
     }
 
     @Test
