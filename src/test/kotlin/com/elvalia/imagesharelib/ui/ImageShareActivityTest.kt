@@ -2,6 +2,7 @@ package com.elvalia.imagesharelib.ui
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -49,6 +50,7 @@ class ImageShareActivityTest {
 
         val preview = activity.findViewById<android.widget.ImageView>(R.id.image_view_preview)!!
         assertEquals(Color.RED, (preview.drawable as BitmapDrawable).bitmap.getPixel(5, 5))
+        snapshot(activity, "image_share")
 
         activity.findViewById<View>(R.id.lyShareContainer)!!.performClick()
 
@@ -89,6 +91,13 @@ class ImageShareActivityTest {
         ImageShareActivity::class.java,
         ImageShareActivity.newIntent(RuntimeEnvironment.getApplication(), file.absolutePath)
     ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun snapshot(activity: ImageShareActivity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     private fun savedImage(): File {
         val context = RuntimeEnvironment.getApplication()
