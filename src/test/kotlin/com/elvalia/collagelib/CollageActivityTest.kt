@@ -50,7 +50,7 @@ import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h720dp")
+@Config(qualifiers = "w480dp-h720dp-xhdpi")
 class CollageActivityTest {
 
     private val context get() = RuntimeEnvironment.getApplication()

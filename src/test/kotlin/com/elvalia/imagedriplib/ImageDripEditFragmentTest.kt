@@ -45,7 +45,7 @@ import kotlin.math.min
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h720dp")
+@Config(qualifiers = "w480dp-h720dp-xhdpi")
 class ImageDripEditFragmentTest {
 
     private val red = Color.rgb(220, 30, 40)

@@ -33,7 +33,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h800dp-mdpi")
+@Config(qualifiers = "w480dp-h800dp-xhdpi")
 class ImageFilterFragmentTest {
 
     private lateinit var cdn: LocalCdnServer

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h720dp")
+@Config(qualifiers = "w480dp-h720dp-xhdpi")
 class ImagePosterActivityTest {
 
     private lateinit var cdn: LocalCdnServer

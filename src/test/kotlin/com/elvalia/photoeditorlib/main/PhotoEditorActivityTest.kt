@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h800dp-mdpi")
+@Config(qualifiers = "w480dp-h800dp-xhdpi")
 class PhotoEditorActivityTest {
 
     private lateinit var cdn: LocalCdnServer
