@@ -218,6 +218,10 @@ class TextEditorFragmentTest {
         assertFalse(fragment.binding.addTextControllerView.isShowing())
         assertEquals(listOf("Sale"), textView.getTextModels().map { it.text })
         assertTrue(count(textView.getResultBitmap()!!) { it == Color.RED } > 50)
+        // It stands in the middle of the photo, as a typed text does.
+        val box = redBox(textView.getResultBitmap()!!)
+        assertEquals(PHOTO_WIDTH / 2F, box.exactCenterX(), 10F)
+        assertEquals(PHOTO_HEIGHT / 2F, box.exactCenterY(), 10F)
         assertEquals("dejavu_serif_bold", textView.getSelectedTextStyleData()!!.textStyleFontData.fontItem!!.fontId)
 
         // The font is pro and the user is not: unlock instead of apply, and the watermark shows.
