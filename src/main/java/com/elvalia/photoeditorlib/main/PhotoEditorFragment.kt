@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.elvalia.common_libs.PhUtilsKt
@@ -74,6 +75,9 @@ class PhotoEditorFragment : Fragment() {
         binding.imgPrev.setOnClickListener { viewModel.undo() }
         binding.imgNext.setOnClickListener { viewModel.redo() }
         binding.layoutSave.setOnClickListener { viewModel.save() }
+        // An open tool takes every touch that its own views leave, so none reaches the editor below.
+        val toolContainer = ViewCompat.requireViewById<ViewGroup>(view, R.id.photoEditorToolContainer)
+        toolContainer.setOnTouchListener { _, _ -> toolContainer.childCount > 0 }
 
         viewModel.bitmapLiveData.observe(viewLifecycleOwner) { bitmap ->
             binding.imageViewPhoto.bitmap = bitmap

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -96,6 +97,10 @@ class PhotoEditorActivityTest {
         assertEquals(400, binding.imageViewPhoto.bitmap!!.width)
         assertEquals(PhotoEditorTabConfig.defaultTabs().tabs.size, tabRow(activity).childCount)
         assertFalse(binding.imgPrev.isEnabled)
+        // A step, so that a tap that reached Undo would show.
+        click(tabView(activity, PhotoEditorTab.CROP))
+        click(activity.findViewById<View>(R.id.layoutActionRotate)!!)
+        runUntil { binding.imgPrev.isEnabled }
 
         val expected = mapOf(
             PhotoEditorTab.FILTER to ImageFilterFragment::class.java,
@@ -109,6 +114,8 @@ class PhotoEditorActivityTest {
         expected.forEach { (tab, type) ->
             click(tabView(activity, tab))
             assertEquals(type, tool(activity)!!.javaClass)
+            tapOver(activity, binding.imgPrev)
+            if (tab == PhotoEditorTab.PORTRAIT) tapOver(activity, binding.layoutSave)
             close(activity)
         }
         val controllerActions = mapOf(
@@ -129,10 +136,11 @@ class PhotoEditorActivityTest {
             actions.forEach { (actionId, type) ->
                 click(activity.findViewById<View>(actionId)!!)
                 assertEquals(type, tool(activity)!!.javaClass)
+                tapOver(activity, binding.imgPrev)
                 close(activity)
             }
         }
-        assertFalse(binding.imgPrev.isEnabled)
+        assertTrue(binding.imgPrev.isEnabled)
     }
 
     @Test
@@ -269,6 +277,17 @@ class PhotoEditorActivityTest {
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
         }
+    }
+
+    /** Taps where the editor's [view] sits, under the open tool: the tool stays and the editor hears nothing. */
+    private fun tapOver(activity: PhotoEditorActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+        assertTrue(tool(activity) != null && !isHistoryLoading(binding(activity)))
+        assertEquals(View.GONE, binding(activity).layoutSavingLoading.visibility)
     }
 
     private fun photo(activity: PhotoEditorActivity) = binding(activity).imageViewPhoto.bitmap!!
