@@ -12,8 +12,8 @@ import com.elvalia.collagelib.data.result.CollageResultDataHelper
 import com.elvalia.collagelib.databinding.ActivityCollageBinding
 
 /**
- * Hosts the collage editor. Back hands the photos and the mode to the caller, which reopens its
- * picker with them.
+ * Hosts the collage editor. Back closes an open sticker keyboard first; else it hands the photos
+ * and the mode to the caller, which reopens its picker with them.
  */
 class CollageActivity : AppCompatActivity() {
 
@@ -28,6 +28,7 @@ class CollageActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val fragment = supportFragmentManager.findFragmentById(binding.collageRootContainer.id) as? CollageFragment
+                if (fragment?.hideStickerKeyboard() == true) return
                 val photos = fragment?.currentMediaUriList()
                     ?: CollageMultipleImageData.readFrom(intent.extras).mediaUriList
                 setResult(

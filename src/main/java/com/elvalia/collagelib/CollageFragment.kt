@@ -225,7 +225,7 @@ class CollageFragment : Fragment() {
         }
     }
 
-    /** Opens the sticker keyboard; each sticker chosen there becomes a layer over the collage. */
+    /** Opens the sticker keyboard; a sticker chosen there becomes a layer over the collage and closes it. */
     private fun showStickerKeyboard() {
         binding.stickerKeyboardContainer.visibility = View.VISIBLE
         val keyboard = childFragmentManager.findFragmentById(R.id.stickerKeyboardContainer) as? StickerKeyboardFragment
@@ -236,7 +236,16 @@ class CollageFragment : Fragment() {
             StickerBitmapLoader.load(requireContext(), selected.sticker)?.let {
                 binding.stickerViewContainer.addView(StickerView(requireContext(), it))
             }
+            hideStickerKeyboard()
         }
+    }
+
+    /** Hides the sticker keyboard; false when it was not open. */
+    fun hideStickerKeyboard(): Boolean {
+        val keyboard = binding.stickerKeyboardContainer
+        val isOpen = keyboard.visibility == View.VISIBLE && keyboard.childCount > 0
+        keyboard.visibility = View.GONE
+        return isOpen
     }
 
     /**

@@ -245,8 +245,14 @@ class CollageActivityTest {
         System.setProperty(CdnConfig.BASE_URL_PROPERTY, cdn.baseUrl)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         try {
-            val (_, binding, collage) = start(photos, blurMode = false, blurBackground = false)
+            val (controller, binding, collage) = start(photos, blurMode = false, blurBackground = false)
             val layer = binding.stickerViewContainer
+            binding.buttonCollageSticker.performClick()
+            idle()
+            // Back closes the keyboard and stays in the collage; a chosen sticker closes it too.
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            assertEquals(View.GONE, binding.stickerKeyboardContainer.visibility)
+            assertFalse(controller.get().isFinishing)
             binding.buttonCollageSticker.performClick()
             idle()
             // The keyboard hands each tapped sticker to its listener (its own test taps them).
@@ -255,6 +261,7 @@ class CollageActivityTest {
                 keyboard.onStickerSelected!!(SelectedStickerData("emoji", 1, AssetSticker(it)))
             }
             assertEquals(2, layer.childCount)
+            assertEquals(View.GONE, binding.stickerKeyboardContainer.visibility)
             val first = layer.getChildAt(0) as StickerView
             val second = layer.getChildAt(1) as StickerView
             assertEquals(View.VISIBLE, collage.visibility)
