@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elvalia.android_core.extensions.toast
 import com.elvalia.deeplinklib.model.DeepLinkResult
 import com.elvalia.imageloaderlib.PicassoProvider
 import com.elvalia.rewardedandplusuilib.ad.RewardManager
@@ -138,7 +139,10 @@ class SegmentationMainFragment : Fragment() {
             RewardManager.showRewardInter(
                 MODULE_NAME,
                 requireActivity(),
-                { rewardedAndPlusViewModel.notifyDataChanged() },
+                { isSuccess ->
+                    rewardedAndPlusViewModel.notifyDataChanged()
+                    if (!isSuccess) activity?.toast(R.string.error)
+                },
                 { rewardedAndPlusViewModel.notifyDataChanged() }
             )
         }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -148,6 +149,9 @@ class SegmentationMainFragmentTest {
         controller.imageViewApply.performClick()
         assertEquals(View.VISIBLE, binding.rewardedAndPlusView.visibility)
         assertTrue(saved.isEmpty())
+        // An ad that ends with no reward says so.
+        binding.rewardedAndPlusView.findViewById<View>(com.elvalia.rewardedandplusuilib.R.id.rewardedHolder)!!.performClick()
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
 
         CommonLibrary.setAppPro(activity, true)
         controller.imageViewApply.performClick()
