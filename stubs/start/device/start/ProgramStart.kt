@@ -1,6 +1,6 @@
 // The Android host's part of the program's start (not a test, and not run by `mvn test`): Robolectric
-// stands in for the device. It installs what the device would have (the CDN stand-in, Picasso's and
-// the MediaStore provider), hands the app the launcher intent, a deep link or a shared image, and
+// stands in for the device. It installs what the device would have (the CDN, sketch and magic
+// stand-ins, Picasso's and the MediaStore provider), hands the app the launcher intent, a deep link or a shared image, and
 // then plays the system's part: runs the main looper, brings up each activity the app starts, and
 // writes a PNG of each screen reached. The app's own classes do the rest.
 //
@@ -19,6 +19,10 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
+import com.elvalia.imagesketchlib.editview.SketchViewModel
+import com.elvalia.magiclib.downloader.MagicImageDownloader
+import com.elvalia.magicstub.LocalMagicServer
+import com.elvalia.sketchstub.LocalSketchServer
 import com.squareup.picasso.PicassoProvider
 import device.mediastore.MediaStoreProvider
 import org.junit.AfterClass
@@ -118,19 +122,27 @@ class ProgramStart {
         private const val FRAME_MS = 16L
 
         private var cdn: LocalCdnServer? = null
+        private var sketch: LocalSketchServer? = null
+        private var magic: LocalMagicServer? = null
 
-        /** Before the application is created, so that its start already reaches the CDN stand-in. */
+        /** Before the application is created, so that its start already reaches the stand-in servers. */
         @JvmStatic
         @BeforeClass
-        fun startCdn() {
+        fun startServers() {
             cdn = LocalCdnServer.start().also { System.setProperty(CdnConfig.BASE_URL_PROPERTY, it.baseUrl) }
+            sketch = LocalSketchServer.start().also { System.setProperty(SketchViewModel.SKETCH_SERVICE_URL_PROPERTY, it.url) }
+            magic = LocalMagicServer.start().also { System.setProperty(MagicImageDownloader.MAGIC_SERVICE_URL_PROPERTY, it.url) }
         }
 
         @JvmStatic
         @AfterClass
-        fun stopCdn() {
+        fun stopServers() {
             System.clearProperty(CdnConfig.BASE_URL_PROPERTY)
+            System.clearProperty(SketchViewModel.SKETCH_SERVICE_URL_PROPERTY)
+            System.clearProperty(MagicImageDownloader.MAGIC_SERVICE_URL_PROPERTY)
             cdn?.stop()
+            sketch?.stop()
+            magic?.stop()
         }
     }
 }

@@ -1,12 +1,16 @@
 // Stand-in for the PremiumHelper SDK (com.telriro.premiumhelper.PremiumHelper), a private SDK that
 // no registry serves: paywall, billing, ads, rating, consent, support and analytics. Only the
 // members that common_libs' PhUtilsKt calls are here. It answers unpaid: no purchase is active,
-// and no paywall, ad, rate, consent or support screen is ever shown.
+// and no paywall, ad, rate, consent, privacy policy or terms screen is ever shown (they are the SDK's
+// own screens). Sharing the app and contacting support hand on to the system's share sheet and
+// email draft.
 package com.telriro.premiumhelper
 
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Process
 import androidx.appcompat.app.AppCompatActivity
@@ -66,11 +70,23 @@ class PremiumHelper private constructor() {
     }
 
     class ContactSupportApi {
-        fun sendEmail(activity: Activity) {}
+        /** An email draft, with the app's name as its subject; the user picks the address. */
+        fun sendEmail(activity: Activity) {
+            val appName = activity.applicationInfo.loadLabel(activity.packageManager).toString()
+            activity.startActivity(
+                Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_SUBJECT, appName)
+            )
+        }
     }
 
     class ShareApi {
-        fun shareApp(activity: Activity) {}
+        /** The system's share sheet with the app's store link. */
+        fun shareApp(activity: Activity) {
+            val send = Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "market://details?id=${activity.packageName}")
+            activity.startActivity(Intent.createChooser(send, null))
+        }
     }
 
     class Analytics {

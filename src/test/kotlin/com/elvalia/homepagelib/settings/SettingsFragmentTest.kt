@@ -1,5 +1,6 @@
 package com.elvalia.homepagelib.settings
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
@@ -43,6 +44,26 @@ class SettingsFragmentTest {
         assertEquals(listOf(SettingsFragmentResult.Deeplink(DeepLinkResult.SubscriptionDeepLinkData("settings"))), results)
         // The settings screen closed, back to the home page.
         assertNull(activity.findViewById(R.id.layoutSettingsRows))
+    }
+
+    @Test
+    fun shareTheAppStartsTheShareSheetWithTheStoreLinkAndContactSupportAnEmailDraft() {
+        val activity = Robolectric.buildActivity(HomePageHostActivity::class.java).setup().get()
+        startSettingsFragment(activity.supportFragmentManager, activity, HomePageHostActivity.CONTAINER_ID) {}
+        idle()
+
+        row(activity, "Share the app").performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("market://details?id=com.elvalia.montagenscolagem", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        row(activity, "Contact support").performClick()
+        val email = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto", email.data!!.scheme)
+        assertEquals("Montagens Colagem", email.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     private fun row(activity: HomePageHostActivity, title: String): TextView =

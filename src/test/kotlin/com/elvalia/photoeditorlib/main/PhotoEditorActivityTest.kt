@@ -1,21 +1,29 @@
 package com.elvalia.photoeditorlib.main
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
 import com.elvalia.croppylib.ImageCropFragment
 import com.elvalia.deeplinklib.LyrebirdDeepLink
 import com.elvalia.filebox.recorder.client.RoomRecorderCreator
+import com.elvalia.gallerylib.data.common.model.GalleryMediaItemData
+import com.elvalia.gallerylib.ui.GalleryHostActivity
+import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import com.elvalia.imagedriplib.ImageDripEditFragment
 import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefilterlib.ImageFilterViewModel
@@ -35,6 +43,7 @@ import com.elvalia.segmentationuilib.SegmentationMainFragment
 import com.elvalia.texteditorlib.ui.fragment.TextEditorFragment
 import com.elvalia.texteditorlib.ui.fragment.TextEditorMainFragment
 import com.squareup.picasso.PicassoProvider
+import device.mediastore.MediaStoreProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -189,8 +198,11 @@ class PhotoEditorActivityTest {
     }
 
     @Test
-    fun saveWritesThePhotoIntoThePicturesAndOpensTheShareScreen() {
-        val activity = open(photoFile())
+    fun saveWritesThePhotoIntoThePicturesWhoseShareSendsItAndThePickerListsIt() {
+        // A photo the gallery had before, in shared storage.
+        val before = File(Environment.getExternalStorageDirectory(), "DCIM/before.png").apply { parentFile!!.mkdirs() }
+        photoFile().copyTo(before, overwrite = true)
+        val activity = open(before)
         click(binding(activity).layoutSave)
         runUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
@@ -204,6 +216,32 @@ class PhotoEditorActivityTest {
         // JPEG: blue within a step.
         assertTrue(Color.blue(decoded.getPixel(350, 250)) > 240 && Color.red(decoded.getPixel(350, 250)) < 15)
         assertEquals(View.GONE, binding(activity).layoutSavingLoading.visibility)
+
+        // Share: a chooser with a content Uri of the saved file that the receiving app can read.
+        // FileProvider keeps its roots for the process, while each test has its own storage.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        val share = Robolectric.buildActivity(ImageShareActivity::class.java, intent).setup().get()
+        share.findViewById<View>(com.elvalia.imagesharelib.R.id.lyShareContainer)!!.performClick()
+        val chooser = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertTrue(share.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.contentEquals(saved.readBytes()))
+
+        // The gallery picker lists it.
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val gallery = Robolectric.buildActivity(GalleryHostActivity::class.java).setup().get()
+        gallery.launchPicker(GallerySelectionType.Single())
+        @Suppress("UNCHECKED_CAST")
+        val media = (gallery.findViewById<android.view.ViewGroup>(com.elvalia.gallerylib.R.id.mediaListView)!!.getChildAt(0) as RecyclerView)
+            .adapter as PagingDataAdapter<GalleryMediaItemData, *>
+        runUntil { media.itemCount > 0 }
+        assertTrue(media.snapshot().items.any { it.galleryMediaItem.fileName == saved.name })
     }
 
     @Test
