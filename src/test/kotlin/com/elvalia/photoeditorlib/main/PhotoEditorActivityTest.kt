@@ -237,6 +237,7 @@ class PhotoEditorActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val gallery = Robolectric.buildActivity(GalleryHostActivity::class.java).setup().get()
         gallery.launchPicker(GallerySelectionType.Single())
+        idle()
         @Suppress("UNCHECKED_CAST")
         val media = (gallery.findViewById<android.view.ViewGroup>(com.elvalia.gallerylib.R.id.mediaListView)!!.getChildAt(0) as RecyclerView)
             .adapter as PagingDataAdapter<GalleryMediaItemData, *>
