@@ -86,6 +86,7 @@ class PhotoEditorActivityTest {
         cdn = LocalCdnServer.start()
         System.setProperty(CdnConfig.BASE_URL_PROPERTY, cdn.baseUrl)
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { mainTasks.put(it) } }
+        clearFileProviderRoots()
     }
 
     @After
@@ -96,7 +97,12 @@ class PhotoEditorActivityTest {
         RoomRecorderCreator::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(null, null)
         // The cache folder belongs to this test's app; the next test's app gets its own.
         DiskCache::class.java.getDeclaredField("mCacheDir").apply { isAccessible = true }.set(DiskCache, null)
+        clearFileProviderRoots()
     }
+
+    /** FileProvider keeps its roots for the process, while each test has its own storage. */
+    private fun clearFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     @Test
     fun openingShowsThePhotoAndTheToolBarAndEachTabOpensItsTool() {
@@ -218,9 +224,6 @@ class PhotoEditorActivityTest {
         assertEquals(View.GONE, binding(activity).layoutSavingLoading.visibility)
 
         // Share: a chooser with a content Uri of the saved file that the receiving app can read.
-        // FileProvider keeps its roots for the process, while each test has its own storage.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val share = Robolectric.buildActivity(ImageShareActivity::class.java, intent).setup().get()
         share.findViewById<View>(com.elvalia.imagesharelib.R.id.lyShareContainer)!!.performClick()
         val chooser = shadowOf(share).nextStartedActivity
