@@ -2,7 +2,6 @@ package lib.shared.beauty.palette;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -12,33 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * A row of pattern icons from drawable ids (-1 is the "off" entry). A tap selects the icon and
  * reports its position. Round icons are clipped to a circle.
  */
-public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.Holder> {
-
-    public interface OnItemSelectedListener {
-        void onItemSelected(int pos);
-    }
+public class PatternAdapter extends SelectableAdapter {
 
     public int[] resources;
     public boolean round;
-    public int selectedPosition = -1;
-    public OnItemSelectedListener listener;
 
     public PatternAdapter(int[] resources, boolean round) {
         this.resources = resources;
         this.round = round;
-    }
-
-    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener;
-    }
-
-    /** Marks pos as selected; with notify the listener hears of it as of a tap. */
-    public void setSelectedPosition(int pos, boolean notify) {
-        selectedPosition = pos;
-        notifyDataSetChanged();
-        if (notify && listener != null) {
-            listener.onItemSelected(pos);
-        }
     }
 
     @Override
@@ -65,15 +45,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.Holder> 
         GradientDrawable frame = new GradientDrawable();
         frame.setShape(round ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         frame.setColor(Color.WHITE);
-        frame.setStroke(position == selectedPosition ? 6 : 2, position == selectedPosition ? 0xFFF23B77 : Color.GRAY);
-        image.setBackground(frame);
-        image.setSelected(position == selectedPosition);
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setSelectedPosition(holder.getAdapterPosition(), true);
-            }
-        });
+        bindSelection(holder, position, frame);
     }
 
     /** The "off" entry shows no icon. */
@@ -84,11 +56,5 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.Holder> 
     @Override
     public int getItemCount() {
         return resources.length;
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public Holder(View itemView) {
-            super(itemView);
-        }
     }
 }
