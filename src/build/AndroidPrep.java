@@ -125,7 +125,7 @@ public class AndroidPrep {
     }
     for (Map.Entry<String, Set<String>> e : usedRSymbols(sources).entrySet()) {
       Path out = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
-      if (e.getKey().equals(appPkg) || Files.exists(out)
+      if (e.getKey().equals(appPkg) || e.getKey().equals("android") || Files.exists(out)
           || Files.exists(base.resolve("src/main/java").resolve(e.getKey().replace('.', '/')).resolve("R.java"))) continue;
       writeR(out, e.getKey(), table, e.getValue());
     }
