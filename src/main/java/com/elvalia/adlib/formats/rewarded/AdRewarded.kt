@@ -77,6 +77,8 @@ class AdRewarded(
             LyrebirdErrorReporter.report(
                 Throwable("${TAG} : ${adError.message}")
             )
+            adLoadingState = RewardedAdState.Idle
+            loadAd(appContext)
         }
     }
 
