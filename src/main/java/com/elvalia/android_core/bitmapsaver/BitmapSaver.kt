@@ -89,6 +89,7 @@ class BitmapSaver(context: Context) {
     // catch reports it.
     File(path).parentFile?.mkdirs()
     val file = FileOutputStream(path)
+    try {
 
     if (bitmapSaveRequest.imageFileExtension == ImageFileExtension.JPG) {
       bitmapSaveRequest.bitmap!!.compress(
@@ -106,7 +107,9 @@ class BitmapSaver(context: Context) {
     }
 
     file.flush()
-    file.close()
+    } finally {
+      file.close()
+    }
     return path
   }
 }
