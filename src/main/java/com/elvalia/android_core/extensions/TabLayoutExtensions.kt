@@ -11,7 +11,7 @@ fun TabLayout.nonUserActions(func: () -> Unit) {
 }
 
 var TabLayout.isFromUser: Boolean
-    get() = getTag(R.string.tag_is_from_user_lock) as? Boolean ?: false
+    get() = getTag(R.string.tag_is_from_user_lock) as? Boolean ?: true
     @JvmName("setIsFromUser")
     set(value) {
         setTag(R.string.tag_is_from_user_lock, value)
