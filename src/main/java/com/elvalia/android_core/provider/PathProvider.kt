@@ -35,10 +35,13 @@ object PathProvider {
         var file: File? = null
         return try {
             val input = resolver.openInputStream(uri) ?: return null
-            folder.mkdirs()
-            file = File.createTempFile("media_", if (extension != null) ".$extension" else null, folder)
-            input.use { source -> file.outputStream().use { source.copyTo(it) } }
-            file.absolutePath
+            input.use { source ->
+                folder.mkdirs()
+                val created = File.createTempFile("media_", if (extension != null) ".$extension" else null, folder)
+                file = created
+                created.outputStream().use { source.copyTo(it) }
+                created.absolutePath
+            }
         } catch (e: IOException) {
             file?.delete()
             null
