@@ -42,11 +42,12 @@ class MaskCombineMapper : CombineMapper<MaskResponse, MaskDataWrapper> {
         remoteModel?.categories?.forEach { category ->
             category.masks?.forEach {
                 if (it.origin == Origin.REMOTE) return@forEach
+                if (isAssetItem(assetModel, it)) return@forEach
                 it.origin = Origin.REMOTE
-                // The prefix is prepended to whatever the item carries, so remote URLs in the feed
+                // The prefix is prepended to each url the item carries, so remote URLs in the feed
                 // are relative to urlPrefix.
-                it.iconUrl = remoteModel.urlPrefix + it.iconUrl
-                it.downloadUrl = remoteModel.urlPrefix + it.downloadUrl
+                it.iconUrl = it.iconUrl?.let { url -> remoteModel.urlPrefix + url }
+                it.downloadUrl = it.downloadUrl?.let { url -> remoteModel.urlPrefix + url }
             }
         }
 
@@ -111,6 +112,9 @@ class MaskCombineMapper : CombineMapper<MaskResponse, MaskDataWrapper> {
         // The prefix is empty because remote URLs were already prefixed above.
         return MaskResponse("", maskCategories)
     }
+
+    private fun isAssetItem(assetModel: MaskResponse?, item: MaskItem): Boolean =
+        assetModel?.categories?.any { category -> category.masks?.any { it === item } == true } == true
 
     private fun getMaskDataWrapper(maskResponse: MaskResponse): MaskDataWrapper {
         val list = ArrayList<MaskDataModel>()
