@@ -97,6 +97,7 @@ class ImageMaskSelectionView @JvmOverloads constructor(
             val preview = holder.binding.imageViewPreview
             val iconUri = itemViewState.getIconUri()
             if (iconUri == null) {
+                PicassoProvider.get().cancelRequest(preview)
                 preview.setImageDrawable(null)
             } else {
                 PicassoProvider.get().load(iconUri).into(preview)
