@@ -71,8 +71,8 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
 
     public FaceMonitor faceDetector = new FaceMonitor();
 
-    public long lastFindTime = 0;
-    public boolean findingFace = false;
+    public volatile long lastFindTime = 0;
+    public volatile boolean findingFace = false;
 
     public TrackerListener listener;
 
@@ -161,8 +161,8 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
 
         super.onDetach();
 
-        // The camera is released and its thread joined first, then the render thread, and only
-        // after that is the tracker disposed, since onPreviewFrame uses it.
+        // The camera is released and its thread joined first, then the render thread and any face
+        // search, and only after that is the tracker disposed, since onPreviewFrame and the search use it.
         if (cameraThread != null) {
             CameraHandler cameraHandler = cameraThread.getHandler();
 
@@ -185,6 +185,14 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
                 renderThread.join();
             } catch (Exception e) {
                 Log.e(TrackerFragment.class.getSimpleName(), "Error joining render thread: " + e.getLocalizedMessage());
+            }
+        }
+        if (executor != null) {
+            executor.shutdown();
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Log.e(TrackerFragment.class.getSimpleName(), "Error waiting for face search: " + e.getLocalizedMessage());
             }
         }
         if (tracker != null) {
@@ -227,14 +235,15 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
             // camera rotation relative to the current device orientation
             final int rotation = (CameraConfig.cameraRotation + 360 - orientationSensor.getOrientation()) % 360;
 
+            final byte[] frame = data.clone();
             submitTask(new Runnable() {
                 @Override
                 public void run() {
-                    tracker.findFacesAndAdd(data, CameraConfig.previewSize.width, CameraConfig.previewSize.height, rotation, UlsMultiTracker.ImageDataType.NV21);
+                    tracker.findFacesAndAdd(frame, CameraConfig.previewSize.width, CameraConfig.previewSize.height, rotation, UlsMultiTracker.ImageDataType.NV21);
                     // Cleared on the worker thread once the search ends, so the next frame may
                     // start another.
-                    findingFace = false;
                     lastFindTime = System.currentTimeMillis();
+                    findingFace = false;
                 }
             });
         }
@@ -277,10 +286,17 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
         }
         if (renderThread != null && renderThread.getHandler() != null) {
             // The face data is handed to the render thread on its own handler.
+            final float[][] shapesCopy = shapes.clone();
+            final float[][] confidencesCopy = confidences.clone();
+            final float[][] posesCopy = poses.clone();
+            final float[] qualitiesCopy = poseQualities.clone();
+            final float[][] pupilsCopy = pupils.clone();
+            final float[][] gazesCopy = gazes.clone();
+            final int count = faceCount;
             renderThread.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    renderThread.updateFaces(shapes, confidences, poses, poseQualities, pupils, gazes, faceCount);
+                    renderThread.updateFaces(shapesCopy, confidencesCopy, posesCopy, qualitiesCopy, pupilsCopy, gazesCopy, count);
                 }
             });
         }
@@ -409,14 +425,14 @@ public class TrackerFragment extends Fragment implements Camera.PreviewCallback,
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityCompat.requestPermissions(getActivity(),
                                 missing.toArray(new String[missing.size()]),
-                                -100);
+                                100);
                     }
                 });
                 builder.show();
             } else {
                 ActivityCompat.requestPermissions(getActivity(),
                         missing.toArray(new String[missing.size()]),
-                        -100);
+                        100);
             }
             return false;
         }
