@@ -73,6 +73,7 @@ class GoogleFontDownloader(private val context: Context) :
                         FontDownloadError(999, "Can not download font from Google: ${exception.message}")
                     )
                 )
+                emitter.onComplete()
             }
 
         }.subscribeOn(AndroidSchedulers.mainThread())
@@ -82,6 +83,7 @@ class GoogleFontDownloader(private val context: Context) :
         handlerThread?.let {
             it.quit()
             handlerThread = null
+            fontHandler = null
         }
     }
 
