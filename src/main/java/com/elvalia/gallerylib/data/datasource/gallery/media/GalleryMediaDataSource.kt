@@ -89,9 +89,10 @@ class GalleryMediaDataSource(
         folderConfig: FolderConfig
     ): List<GalleryMediaItem> {
         val imageList = arrayListOf<GalleryMediaItem>()
+        var cursor: Cursor? = null
         try {
             // A null or failed query gives an empty page.
-            val cursor = getImageCursor(getImageProjection(), folderConfig) ?: return emptyList()
+            cursor = getImageCursor(getImageProjection(), folderConfig) ?: return emptyList()
 
             // Moving to the row before the start lets the first moveToNext land on it: start 40
             // moves to 39, then reads row 40.
@@ -144,6 +145,8 @@ class GalleryMediaDataSource(
             // Items collected before the failure are still returned.
             LyrebirdErrorReporter.report(e)
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
         return imageList
     }
@@ -154,8 +157,9 @@ class GalleryMediaDataSource(
         folderConfig: FolderConfig
     ): List<GalleryMediaItem> {
         val videoList = arrayListOf<GalleryMediaItem>()
+        var cursor: Cursor? = null
         try {
-            val cursor = getVideoCursor(getVideoProjection(), folderConfig) ?: return emptyList()
+            cursor = getVideoCursor(getVideoProjection(), folderConfig) ?: return emptyList()
 
             if (paginationStart > 0) {
                 cursor.moveToPosition(paginationStart - 1)
@@ -205,6 +209,8 @@ class GalleryMediaDataSource(
         } catch (e: Exception) {
             LyrebirdErrorReporter.report(e)
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
         return videoList
     }
@@ -255,7 +261,7 @@ class GalleryMediaDataSource(
     }
 
     private fun getOrientationFromCursor(cursor: Cursor): Int {
-        val orientationColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION)
+        val orientationColumn = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION)
         return if (orientationColumn != NO_INDEX) {
             cursor.getInt(orientationColumn)
         } else {
@@ -302,7 +308,11 @@ class GalleryMediaDataSource(
             MediaStore.Video.Media.BUCKET_ID,
             MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Video.Media.DURATION,
-            MediaStore.Images.Media.ORIENTATION,
+            *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                arrayOf(MediaStore.Images.Media.ORIENTATION)
+            } else {
+                emptyArray()
+            }),
             MediaStore.MediaColumns.SIZE
         )
     }
