@@ -18,6 +18,9 @@ fun Long.convertMillisToHHmmSS(): String {
     if (hours > 0) {
         videoDurationText += "$hours"
         videoDurationText += ":"
+        if (minutes < 10) {
+            videoDurationText += "0"
+        }
     }
 
     videoDurationText += "$minutes"
