@@ -175,12 +175,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nested holder, so this table is built only on first use of convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "itemViewState");
-      sKeys.put(2, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.appBarViewState, "appBarViewState");
+      sKeys.put(BR.itemViewState, "itemViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
