@@ -89,7 +89,7 @@ data class HomePageViewState(
         return when (val icon = button.icon) {
             0 -> null
             else ->
-                ContextCompat.getDrawable(context, icon)?.let { drawable ->
+                ContextCompat.getDrawable(context, icon)?.mutate()?.let { drawable ->
                     if (button.shouldBeTinted()) {
                         // Icons use mode.iconTint, not textColor, so icons and labels can differ
                         // in color. Subscription-link buttons skip this and are returned untinted.
@@ -135,7 +135,7 @@ data class HomePageViewState(
         return when (val icon = button.icon) {
             0 -> null
             else ->
-                ContextCompat.getDrawable(context, icon)?.let { drawable ->
+                ContextCompat.getDrawable(context, icon)?.mutate()?.let { drawable ->
                     if (button.shouldBeTinted()) {
                         DrawableCompat.setTint(
                             drawable,
@@ -171,7 +171,7 @@ data class HomePageViewState(
         return when (val icon = button.icon) {
             0 -> null
             else ->
-                ContextCompat.getDrawable(context, icon)?.let { drawable ->
+                ContextCompat.getDrawable(context, icon)?.mutate()?.let { drawable ->
                     if (button.shouldBeTinted()) {
                         DrawableCompat.setTint(
                             drawable,
@@ -207,7 +207,7 @@ data class HomePageViewState(
         return when (val icon = button.icon) {
             0 -> null
             else ->
-                ContextCompat.getDrawable(context, icon)?.let { drawable ->
+                ContextCompat.getDrawable(context, icon)?.mutate()?.let { drawable ->
                     if (button.shouldBeTinted()) {
                         DrawableCompat.setTint(
                             drawable,
@@ -243,7 +243,7 @@ data class HomePageViewState(
         return when (val icon = button.icon) {
             0 -> null
             else ->
-                ContextCompat.getDrawable(context, icon)?.let { drawable ->
+                ContextCompat.getDrawable(context, icon)?.mutate()?.let { drawable ->
                     if (button.shouldBeTinted()) {
                         DrawableCompat.setTint(
                             drawable,
