@@ -42,7 +42,7 @@ class FourButtonLayoutViewState(fourButtonConfig: FourButtonConfig) {
             ContextCompat.getDrawable(
                 context,
                 buttonOne.icon
-            )?.apply {
+            )?.mutate()?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -78,7 +78,7 @@ class FourButtonLayoutViewState(fourButtonConfig: FourButtonConfig) {
             ContextCompat.getDrawable(
                 context,
                 buttonTwo.icon
-            )?.apply {
+            )?.mutate()?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -110,7 +110,7 @@ class FourButtonLayoutViewState(fourButtonConfig: FourButtonConfig) {
             ContextCompat.getDrawable(
                 context,
                 buttonThree.icon
-            )?.apply {
+            )?.mutate()?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -142,7 +142,7 @@ class FourButtonLayoutViewState(fourButtonConfig: FourButtonConfig) {
             ContextCompat.getDrawable(
                 context,
                 buttonFour.icon
-            )?.apply {
+            )?.mutate()?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
