@@ -81,20 +81,24 @@ internal fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context):
             threeBottomButtonType,
             fourBottomButtonType
         )
+        val configSlots = listOf(main, one, two, three, four)
+            .zip(listOf(mainButtonType, oneBottomButtonType, twoBottomButtonType, threeBottomButtonType, fourBottomButtonType))
+            .filter { it.second != null }
+            .map { it.first }
 
         when (configComponents.size) {
             2 -> TwoButtonConfig(
                 one = MainButton(
                     title = configComponents[0].title,
                     icon = configComponents[0].icon,
-                    background = one?.getButtonBackground()
+                    background = configSlots[0]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
                 two = MainButton(
                     title = configComponents[1].title,
                     icon = configComponents[1].icon,
-                    background = two?.getButtonBackground()
+                    background = configSlots[1]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 )
@@ -105,14 +109,14 @@ internal fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context):
                 one = MainButton(
                     title = configComponents[0].title,
                     icon = configComponents[0].icon,
-                    background = one?.getButtonBackground()
+                    background = configSlots[0]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
                 two = MainButton(
                     title = configComponents[1].title,
                     icon = configComponents[1].icon,
-                    background = two?.getButtonBackground()
+                    background = configSlots[1]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 )
@@ -121,34 +125,35 @@ internal fun RemoteConfigMainButtonsContainer.getButtonConfig(context: Context):
                 one = MainButton(
                     title = configComponents[0].title,
                     icon = configComponents[0].icon,
-                    background = one?.getButtonBackground()
+                    background = configSlots[0]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[0].deeplink.uri
                 ),
                 two = MainButton(
                     title = configComponents[1].title,
                     icon = configComponents[1].icon,
-                    background = two?.getButtonBackground()
+                    background = configSlots[1]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[1].deeplink.uri
                 ),
                 three = MainButton(
                     title = configComponents[2].title,
                     icon = configComponents[2].icon,
-                    background = three?.getButtonBackground()
+                    background = configSlots[2]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[2].deeplink.uri
                 ),
                 four = MainButton(
                     title = configComponents[3].title,
                     icon = configComponents[3].icon,
-                    background = four?.getButtonBackground()
+                    background = configSlots[3]?.getButtonBackground()
                         ?: pickColorFromBackgroundPool(backgroundPool),
                     deeplink = configComponents[3].deeplink.uri
                 )
             )
-            // Only this layout uses the main slot's background. Ad visibility for all buttons
-            // comes from the fourth slot alone and is false when that slot is absent.
+            // Here every slot resolved, so each button takes its own slot's background. Ad
+            // visibility for all buttons comes from the fourth slot alone and is false when that
+            // slot is absent.
             5 -> FiveButtonConfig(
                 oneButton = MainButton(
                     title = configComponents[0].title,
