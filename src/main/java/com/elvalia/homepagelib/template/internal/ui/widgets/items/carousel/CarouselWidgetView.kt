@@ -58,6 +58,7 @@ internal class CarouselWidgetView @JvmOverloads constructor(
                     setMargins(widget.indicatorSize / 2, widget.indicatorSize, widget.indicatorSize / 2, 0)
                 })
             }
+            recyclerView.scrollToPosition(0)
             selectIndicator(0)
         }
         requestLayout()
