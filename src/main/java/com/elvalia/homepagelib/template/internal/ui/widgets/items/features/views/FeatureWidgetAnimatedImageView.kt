@@ -115,6 +115,18 @@ internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state != null && imageLoadingJob == null) {
+            startLoadingImages()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopLoadingImages()
+        super.onDetachedFromWindow()
+    }
+
     private fun stopLoadingImages() {
         imageLoadingJob?.cancel()
         imageLoadingJob = null
