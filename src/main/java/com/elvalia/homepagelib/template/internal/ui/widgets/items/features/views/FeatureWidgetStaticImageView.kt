@@ -59,6 +59,7 @@ class FeatureWidgetStaticImageView @JvmOverloads constructor(
         this.state = state
         renderBadge(state.badge)
         renderTitle(state.textState)
+        viewBinding.imageViewStatic.setImageDrawable(null)
         startLoadingImages()
     }
 
