@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class GalleryStateLoader(
     private val widgetIDGenerator: WidgetIDGenerator,
@@ -43,6 +45,11 @@ class GalleryStateLoader(
      * Incremented before each request, so the first request asks for page 0.
      */
     private var currentPageIndex = -1
+
+    /**
+     * Runs page loads one after another, so each builds on the widget the previous one emitted.
+     */
+    private val loadMutex = Mutex()
 
     suspend fun loadInitialState(gallery: HomePageTemplate.HomePageTemplateGallery?): WidgetItem.GalleryWidget? {
         // With no gallery config nothing is emitted, and later reads of the flow wait until a
@@ -80,7 +87,7 @@ class GalleryStateLoader(
         }
     }
 
-    private suspend fun loadNext() {
+    private suspend fun loadNext(): Unit = loadMutex.withLock {
         // Suspends until loadInitialState has emitted a widget.
         val currentItem = _galleryWidgetFlow.firstOrNull() ?: return
 
