@@ -92,6 +92,7 @@ internal class HorizontalWidgetAnimatedImageView @JvmOverloads constructor(
         }
 
         // Loading restarts on every state change so a recycled view shows the new item's images.
+        binding.imageViewAnimatedItem.setImageDrawable(null)
         startLoadingImages()
     }
 
