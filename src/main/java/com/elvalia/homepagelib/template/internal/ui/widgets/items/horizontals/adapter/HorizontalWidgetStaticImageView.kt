@@ -79,6 +79,7 @@ internal class HorizontalWidgetStaticImageView @JvmOverloads constructor(
                 binding.textViewBadge.background = ContextCompat.getDrawable(binding.root.context, stateBadge.textBackground)
             }
         }
+        binding.imageViewStaticItem.setImageDrawable(null)
         startLoadingImages()
     }
 
