@@ -61,6 +61,8 @@ class HorizontalSquareWidgetAnimatedImageView @JvmOverloads constructor(
     ) {
         this.state = state
 
+        binding.imageViewAnimatedItem.setImageDrawable(null)
+
         binding.layoutContent.setBackgroundColor(
             ContextCompat.getColor(
                 binding.root.context,
