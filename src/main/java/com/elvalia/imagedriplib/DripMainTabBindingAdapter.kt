@@ -4,14 +4,16 @@ import androidx.databinding.BindingAdapter
 import com.elvalia.imagedriplib.util.view.SelectableTabLayout
 
 /**
- * One tab a configured type, its tag the type; the initial type is selected (the colour picker
- * belongs to the background tab).
+ * One tab a configured type, its tag the type; the initial type is selected (without a colour
+ * tab, the colour picker belongs to the background tab).
  */
 @BindingAdapter("loadDripMainTabs")
 fun loadDripMainTabs(tabLayout: SelectableTabLayout, initialViewState: DripControllerInitialViewState?) {
     initialViewState ?: return
     tabLayout.removeAllTabs()
-    val selectedType = if (initialViewState.selectedType == DripSegmentationType.DRIP_COLOR) {
+    val selectedType = if (initialViewState.selectedType == DripSegmentationType.DRIP_COLOR &&
+        DripSegmentationType.DRIP_COLOR !in initialViewState.tabConfig.tabs
+    ) {
         DripSegmentationType.DRIP_BACKGROUND
     } else {
         initialViewState.selectedType
