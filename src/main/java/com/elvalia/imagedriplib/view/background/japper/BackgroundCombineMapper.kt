@@ -48,9 +48,9 @@ class BackgroundCombineMapper : CombineMapper<BackgroundResponse, BackgroundData
                 // Remote paths are relative; e.g. prefix "cdn/bg/" plus "a.jpg" gives
                 // "cdn/bg/a.jpg".
                 backgroundItem.backgroundUrl =
-                    remoteModel.urlPrefix + backgroundItem.backgroundUrl
+                    backgroundItem.backgroundUrl?.let { remoteModel.urlPrefix + it }
                 backgroundItem.iconPath =
-                    remoteModel.urlPrefix + backgroundItem.iconPath
+                    backgroundItem.iconPath?.let { remoteModel.urlPrefix + it }
             }
         }
 
