@@ -48,14 +48,14 @@ class RemoteDripBitmapLoader(private val context: Context) :
                 // any file is opened.
                 dripImagePath!!
 
-                val frontImage = BitmapFactory.decodeStream(FileInputStream(File(dripImagePath)))
+                val frontImage = FileInputStream(File(dripImagePath)).use { BitmapFactory.decodeStream(it) }
                 dripBitmapItem = DripBitmapItem.FileLayerBitmapItem(frontImage)
 
                 // The shadow path is only checked after the drip has decoded, so a missing shadow
                 // gives an error that still carries the drip item.
                 shadowImagePath!!
 
-                val shadowImage = BitmapFactory.decodeStream(FileInputStream(File(shadowImagePath)))
+                val shadowImage = FileInputStream(File(shadowImagePath)).use { BitmapFactory.decodeStream(it) }
                 shadowBitmapItem = ShadowBitmapItem.FileLayerShadowBitmapItem(shadowImage)
             } catch (exception: Exception) {
                 // Any failure clears the shadow, while a drip item decoded before the failure is
