@@ -98,10 +98,10 @@ data class FilterGroupViewState(
             is FilterState.AdjustEditing -> {
                 // The index is looked up the same way as in getFilterValue, so both methods read
                 // the same adjust item.
-                adjustItemViewStateList?.getOrNull(filterState.editingIndex)?.adjustId.toString()
+                adjustItemViewStateList?.getOrNull(filterState.editingIndex)?.adjustId?.toString()
             }
             is FilterState.AdjustSelected -> {
-                adjustItemViewStateList?.getOrNull(filterState.editingIndex)?.adjustId.toString()
+                adjustItemViewStateList?.getOrNull(filterState.editingIndex)?.adjustId?.toString()
             }
             FilterState.FilterReselected -> {
                 filterItemViewState?.filterName
