@@ -3,6 +3,7 @@ package com.elvalia.imagefilterlib
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -176,8 +177,9 @@ class ImageFilterFragment : Fragment() {
             .subscribe({ result ->
                 binding.savingViewState = FilterSaveViewState(false)
                 onApplyListener?.invoke(FilterFragmentResultData(result, null, viewModel.getPresetFilterConfig()))
-            }, {
+            }, { error ->
                 binding.savingViewState = FilterSaveViewState(false)
+                Log.e("ImageFilterFragment", "Capturing the filtered photo failed", error)
             })
     }
 
