@@ -163,7 +163,10 @@ class ImageFilterViewModel(
                 }
                 publish(tab, FilterListUpdateEvent.ItemUpdated(rowOf(tab, model.filterId)))
                 if (model.isSuccess() && selectedIds[tab] == model.filterId) onReady()
-            }, { model.filterLoadingState = FilterLoadingState.Error(it) }))
+            }, {
+                model.filterLoadingState = FilterLoadingState.Error(it)
+                publish(tab, FilterListUpdateEvent.ItemUpdated(rowOf(tab, model.filterId)))
+            }))
     }
 
     private fun remoteFileUrls(model: BaseFilterModel): List<String> = when (model) {
