@@ -35,6 +35,7 @@ fun bitmapUri(imageView: ImageView, bitmapUri: Uri) {
                 .into(imageView)
     } else {
         // Resource id 0 clears the current drawable.
+        Picasso.get().cancelRequest(imageView)
         imageView.setImageResource(0)
     }
 }
