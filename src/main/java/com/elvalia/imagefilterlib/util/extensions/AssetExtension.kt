@@ -12,8 +12,7 @@ fun AssetManager.getBitmapFromAsset(filePath: String): Bitmap? {
     // Stays null if the file can't be opened or the bytes can't be decoded as an image.
     var bitmap: Bitmap? = null
     try {
-        val ims = open(filePath)
-        bitmap = BitmapFactory.decodeStream(ims)
+        bitmap = open(filePath).use { ims -> BitmapFactory.decodeStream(ims) }
     } catch (ignored: IOException) {
     }
     return bitmap
