@@ -49,7 +49,10 @@ class BackgroundTextureSelectionView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemBinding = parent.inflateAdapterItem<ItemBackgroundSelectionBinding>(R.layout.item_background_selection)
             return object : RecyclerView.ViewHolder(itemBinding.root) {}.also { holder ->
-                itemBinding.root.setOnClickListener { onTypeClicked(BackgroundType.values()[holder.bindingAdapterPosition]) }
+                itemBinding.root.setOnClickListener {
+                    val position = holder.bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) onTypeClicked(BackgroundType.values()[position])
+                }
             }
         }
 
