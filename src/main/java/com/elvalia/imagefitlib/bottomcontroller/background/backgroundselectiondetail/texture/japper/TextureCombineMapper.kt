@@ -29,7 +29,7 @@ class TextureCombineMapper : CombineMapper<TextureResponse, List<TextureCategory
             val remoteTextures = category.textures.map {
                 it.copy(
                     iconPath = "$remotePrefix${it.iconPath}",
-                    textureUrl = "$remotePrefix${it.textureUrl}",
+                    textureUrl = it.textureUrl?.let { url -> "$remotePrefix$url" },
                     origin = Origin.REMOTE
                 )
             }
