@@ -64,8 +64,9 @@ class BorderScaleView @JvmOverloads constructor(
         val progressValue = progress - (MAX_SCALE_BORDER / 2)
         binding.textViewScaleBorder.text = (progressValue).toString()
         // Each step is scaled by 1/1000: going from 100 to 150 gives 1.05 and going back gives
-        // 0.95, so listeners must compose the factors.
-        val scaleValue = 1 + ((progress - currentProgress) / ((MAX_SCALE_BORDER * 5).toFloat()))
+        // 1/1.05, so listeners must compose the factors.
+        val scaleValue = (1 + (progressValue / ((MAX_SCALE_BORDER * 5).toFloat()))) /
+            (1 + ((currentProgress - (MAX_SCALE_BORDER / 2)) / ((MAX_SCALE_BORDER * 5).toFloat())))
         onScaleChangeListener?.invoke(BorderScaleData(progressValue, scaleValue))
         currentProgress = progress
     }
