@@ -131,8 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "selectedItemViewState");
-      sKeys.put(2, "viewState");
+      sKeys.put(com.elvalia.imagefxlib.BR.selectedItemViewState, "selectedItemViewState");
+      sKeys.put(com.elvalia.imagefxlib.BR.viewState, "viewState");
     }
   }
 
