@@ -35,9 +35,9 @@ internal class FXCombineMapper : CombineMapper<FXResponse, FXDataWrapper> {
             category.fxs?.forEach { item ->
                 if (item.origin == Origin.REMOTE) return@forEach
                 item.origin = Origin.REMOTE
-                // A null path becomes the prefix followed by "null".
-                item.iconPath = remoteModel.urlPrefix + item.iconPath
-                item.fxUrl = remoteModel.urlPrefix + item.fxUrl
+                // A null path stays null.
+                item.iconPath = item.iconPath?.let { remoteModel.urlPrefix + it }
+                item.fxUrl = item.fxUrl?.let { remoteModel.urlPrefix + it }
             }
         }
 
