@@ -34,6 +34,11 @@ class VideoViewerFragment : Fragment() {
         binding.videoViewPreview.start()
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.videoViewPreview.start()
+    }
+
     override fun onPause() {
         binding.videoViewPreview.pause()
         super.onPause()
