@@ -20,6 +20,8 @@ class ImageTransformFragment : Fragment(R.layout.fragment_image_transform) {
 
     private var transformView: TransformView? = null
 
+    private var selectedType = TransformationType.HORIZONTAL
+
     var transformApplyListener: ((Bitmap) -> Unit)? = null
 
     var transformCancelListener: (() -> Unit)? = null
@@ -45,10 +47,12 @@ class ImageTransformFragment : Fragment(R.layout.fragment_image_transform) {
         typeButtons.forEach { (type, button) ->
             button.setOnClickListener {
                 typeButtons.values.forEach { it.isSelected = it === button }
+                selectedType = type
                 angleView.setTransformationType(type)
             }
         }
-        typeButtons.getValue(TransformationType.HORIZONTAL).isSelected = true
+        savedInstanceState?.getString(KEY_SELECTED_TYPE)?.let { selectedType = TransformationType.valueOf(it) }
+        typeButtons.getValue(selectedType).isSelected = true
         ViewCompat.requireViewById<View>(view, R.id.imageViewCancel).setOnClickListener { transformCancelListener?.invoke() }
         ViewCompat.requireViewById<View>(view, R.id.imageViewApply).setOnClickListener {
             transformView.getResultBitmap()?.let { transformApplyListener?.invoke(it) }
@@ -60,12 +64,19 @@ class ImageTransformFragment : Fragment(R.layout.fragment_image_transform) {
         transformView?.setBitmap(bitmap)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SELECTED_TYPE, selectedType.name)
+    }
+
     override fun onDestroyView() {
         transformView = null
         super.onDestroyView()
     }
 
     companion object {
+        private const val KEY_SELECTED_TYPE = "selected_transformation_type"
+
         fun newInstance() = ImageTransformFragment()
     }
 }
