@@ -124,6 +124,11 @@ class TransformView @JvmOverloads constructor(
                 lastX = event.x
                 lastY = event.y
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
             MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress && event.pointerCount == 1) {
                 // Drags are in view pixels; the translation is kept in picture pixels.
                 val fitScale = fitMatrix.mapRadius(1f).takeIf { it > 0f } ?: 1f
