@@ -84,9 +84,12 @@ class MagicFileCache(context: Context,
         val file = File(filePath)
         file.parentFile?.mkdirs()
         val out = FileOutputStream(filePath)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
         return filePath
     }
 }
