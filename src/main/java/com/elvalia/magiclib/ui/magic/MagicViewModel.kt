@@ -94,7 +94,7 @@ class MagicViewModel(
             download(magicItem)
             return
         }
-        disposables += Single.fromCallable { BitmapFactory.decodeFile(cachedPath) }
+        downloadDisposable = Single.fromCallable { BitmapFactory.decodeFile(cachedPath) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ show(magicItem, it) }, { download(magicItem) })
