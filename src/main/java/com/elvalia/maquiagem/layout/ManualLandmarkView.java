@@ -273,7 +273,7 @@ public class ManualLandmarkView extends View {
 			// The last mapped point is reported before the release, so the listener sees the final
 			// position.
 			if(listener!=null && hasSelection()){
-				listener.onLandmarkDragged(touchHelper.getMappedX(), touchHelper.getMappedY());
+				listener.onLandmarkDragged(landmarks.get(selectedIndex).getPosition().x, landmarks.get(selectedIndex).getPosition().y);
 				listener.onLandmarkReleased(landmarks.get(selectedIndex));
 			}
 			landmarkStartX = -1;
@@ -293,8 +293,10 @@ public class ManualLandmarkView extends View {
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
 			// a second finger ends the drag and puts the landmark back where it started
-			if(listener!=null && hasSelection()){
-				listener.onLandmarkDragged(touchHelper.getMappedX(), touchHelper.getMappedY());
+			if(hasSelection()){
+				if(listener!=null){
+					listener.onLandmarkDragged(touchHelper.getMappedX(), touchHelper.getMappedY());
+				}
 				landmarks.get(selectedIndex).setPosition(landmarkStartX, landmarkStartY);
 			}
 			landmarkStartX = -1;
@@ -383,12 +385,13 @@ public class ManualLandmarkView extends View {
 			imageMatrix = new Matrix();
 			imageMatrix.reset();
 			imageMatrix.preScale(matrixScale, matrixScale);
-			// mapRect writes the scaled rectangle back into imageBounds, so bX and bY below are
+			// mapRect writes the scaled rectangle into scaledBounds, so bX and bY below are
 			// its scaled top-left corner.
-			imageMatrix.mapRect(imageBounds);
+			RectF scaledBounds = new RectF(imageBounds);
+			imageMatrix.mapRect(scaledBounds);
 			// position the view
-			float bX = -imageBounds.left;
-			float bY = -imageBounds.top;
+			float bX = -scaledBounds.left;
+			float bY = -scaledBounds.top;
 			// Moves the bounds' top-left to the origin, then down by a fifth of the height
 			// (integer division; 1920 gives 384).
 			imageMatrix.postTranslate(bX, bY + height/5);
