@@ -1272,7 +1272,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                         eyebrowPatternAdapter.setSelectedPosition(eyebrowPatternIndex, false);
 
                         if (currentMode == MaquiagemItem.Modes.EYEBROW) {
-                            mainSeekBar.setProgress(item.getIntensity());
+                            multiSeekBar1.setProgress(item.getIntensity());
+                            brightSeekBar.setProgress(item.getSecondaryIntensity());
                         }
                         break;
                     case EYELASH:
@@ -1465,9 +1466,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 }
                 autoBeautyIndex = pos;
                 dispatchOptionSelected(MaqLayoutActivity.this, pos);
-                // Auto presets are controlled with multiSeekBar1, which starts at 75 on each
+                // Auto presets are controlled with mainSeekBar, which starts at 75 on each
                 // selection.
-                multiSeekBar1.setProgress(75);
+                mainSeekBar.setProgress(75);
                 applyModeItems(currentMode, true, false);
                 // Any new edit ends the redo history.
                 if(redoItems != null)
@@ -3565,11 +3566,10 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                // blushPatternIndex is reused for the contour pattern. After any preset that reaches this
-                // step it ends at 1, not the blush value set above. The blush item already received its
-                // pattern before this overwrite.
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                // contourPatternIndex holds the contour pattern, so blushPatternIndex keeps the blush value
+                // set above.
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -3669,8 +3669,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -3773,8 +3773,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -3877,8 +3877,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -3968,8 +3968,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -4064,8 +4064,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -4126,7 +4126,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 }
                 blushColorIndex = 5;
                 // Blush gets pattern 25 here. The contour step below then sets blushPatternIndex to 1, but
-                // the blush item keeps 25.
+                // the blush item keeps 25. PatternPaletteBlush ends at P4, so logMakeupItems needs the 1.
                 blushPatternIndex = 25;
                 item.setPatternIndex(blushPatternIndex);
                 item.setColorIndex(blushColorIndex);
@@ -4174,8 +4174,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     itemStore.addItem(item);
                 }
                 contourColorIndex = 1;
-                blushPatternIndex = 1;
-                item.setPatternIndex(blushPatternIndex);
+                contourPatternIndex = 1;
+                item.setPatternIndex(contourPatternIndex);
                 item.setColorIndex(contourColorIndex);
                 item.isActive = true;
 
@@ -4538,9 +4538,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
         public final String saveBitmap() {
             MaqLayoutActivity activity = activityRef.get();
 
-            MaqLayoutActivity.saveMakeup(activity);
-
             if (activity != null && !activity.isFinishing()) {
+                MaqLayoutActivity.saveMakeup(activity);
                 String finalName = String.valueOf(System.currentTimeMillis());
                 // The directory string is joined by plain concatenation, so it must start and end
                 // with a path separator. The file name is the current time in milliseconds plus
@@ -4551,15 +4550,14 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 final File ffolder = new File(path);
                 ffolder.getParentFile().mkdirs();
 
-                try {
-                    FileOutputStream out = new FileOutputStream(path);
+                try (FileOutputStream out = new FileOutputStream(path)) {
                     // The JPEG is written at quality 100.
                     activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
-                    out.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
                 return path;
             }
@@ -4593,7 +4591,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             MaqLayoutActivity activity = activityRef.get();
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing() && savedPath != null) {
                 // Only two action codes do anything: faceCount shows a toast, scans the file and
                 // closes the activity, while initialTabIndex opens the share screen. Any other
                 // value only dismisses the dialog.
