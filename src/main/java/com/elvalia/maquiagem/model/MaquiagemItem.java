@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * One makeup setting applied to the face: its mode, one or two intensities (0..100, face slim
@@ -19,7 +20,7 @@ public class MaquiagemItem implements Parcelable {
 
         /** The analytics parameter name of the mode. */
         public String getKey() {
-            return name().toLowerCase();
+            return name().toLowerCase(Locale.ROOT);
         }
 
         public int getValue() {
