@@ -12,11 +12,13 @@ import com.elvalia.errorreporterlib.LyrebirdErrorReporter;
 public class OpenCVLib {
 
     static {
-        // Runs once when the class is initialised. Exceptions thrown while loading are reported
-        // and not rethrown, so the class still initialises.
+        // Runs once when the class is initialised. Exceptions and link errors thrown while loading
+        // are reported and not rethrown, so the class still initialises.
         try {
             System.loadLibrary("lsFilter");
         } catch (Exception e) {
+           LyrebirdErrorReporter.INSTANCE.report(e);
+        } catch (UnsatisfiedLinkError e) {
            LyrebirdErrorReporter.INSTANCE.report(e);
         }
     }
