@@ -1073,8 +1073,8 @@ abstract class PhotoActivity : AppCompatActivity(R.layout.activity_select_image)
                 if (safePath.isNullOrEmpty()) {
                     report(IllegalStateException("file path is null for uri: ${fragmentResult.mediaUri}"))
                 }
-                // A null path was already reported above, and nothing is launched for it.
-                if (safePath != null) {
+                // A null or empty path was already reported above, and nothing is launched for it.
+                if (!safePath.isNullOrEmpty()) {
                     layoutLoading?.let { it.visible() }
                     startShaderActivityWithMedia(safePath)
                 }
