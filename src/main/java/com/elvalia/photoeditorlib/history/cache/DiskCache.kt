@@ -113,6 +113,8 @@ object DiskCache {
                     val isWriteBitmapSuccess = writeBitmapToFile(data.bitmap!!, localFilePath)
                     if (isWriteBitmapSuccess) {
                         putBitmapPathToList(data.cachedInfo.bitmapKey, localFilePath)
+                    } else {
+                        return false
                     }
                 } catch (e: Exception) {
                     LyrebirdErrorReporter.report(e)
