@@ -243,8 +243,11 @@ class PhotoEditorFragment : Fragment() {
 
     private fun closeTool() {
         toolBackPressedCallback.isEnabled = false
-        val tool = childFragmentManager.findFragmentById(R.id.photoEditorToolContainer) ?: return
-        childFragmentManager.beginTransaction().remove(tool).commitAllowingStateLoss()
+        val tools = childFragmentManager.fragments.filter { it.id == R.id.photoEditorToolContainer }
+        if (tools.isEmpty()) return
+        val transaction = childFragmentManager.beginTransaction()
+        tools.forEach { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showPremiumOffering(source: String) = PhUtilsKt.showPremiumOffering(requireActivity(), source)
