@@ -29,6 +29,7 @@ class PopArtFragment : Fragment() {
     private lateinit var binding: FragmentPopArtBinding
     private lateinit var viewModel: PopArtViewModel
     private var maskEditResultData: MaskEditFragmentResultData? = null
+    private var savePending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPopArtBinding.inflate(inflater, container, false)
@@ -38,6 +39,7 @@ class PopArtFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[PopArtViewModel::class.java]
+        savePending = savedInstanceState?.getBoolean(KEY_SAVE_PENDING) ?: savePending
         binding.hdrViewState = HdrFilterLoadingViewState(true)
 
         viewModel.hdrResultLiveData.observe(viewLifecycleOwner) { result ->
@@ -57,6 +59,8 @@ class PopArtFragment : Fragment() {
         }
         viewModel.saveViewStateLiveData.observe(viewLifecycleOwner) { binding.saveViewState = it }
         viewModel.savedPathLiveData.observe(viewLifecycleOwner) { path ->
+            if (!savePending) return@observe
+            savePending = false
             if (path != null) {
                 startActivity(ImageShareActivity.newIntent(requireContext(), path))
             } else {
@@ -72,7 +76,10 @@ class PopArtFragment : Fragment() {
         })
         binding.filterSelectionView.filterClickedListener = { viewModel.selectFilter(it) }
         binding.imageViewBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.layoutApply.setOnClickListener { viewModel.save(binding.popArtView.createResultBitmap()) }
+        binding.layoutApply.setOnClickListener {
+            savePending = true
+            viewModel.save(binding.popArtView.createResultBitmap())
+        }
         binding.imageViewEdit.setOnClickListener { openMaskEdit() }
 
         val arguments = requireArguments()
@@ -81,6 +88,11 @@ class PopArtFragment : Fragment() {
             arguments.getInt(KEY_MAX_DIMENSION),
             arguments.getString(KEY_FILTER_ID)
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SAVE_PENDING, savePending)
     }
 
     private fun setPhoto(result: HdrResult.Completed) {
@@ -118,6 +130,7 @@ class PopArtFragment : Fragment() {
         private const val KEY_PATH = "KEY_PATH"
         private const val KEY_MAX_DIMENSION = "KEY_MAX_DIMENSION"
         private const val KEY_FILTER_ID = "KEY_FILTER_ID"
+        private const val KEY_SAVE_PENDING = "KEY_SAVE_PENDING"
 
         fun newInstance(path: String?, maxDimension: Int, filterId: String?) = PopArtFragment().apply {
             arguments = Bundle().apply {
