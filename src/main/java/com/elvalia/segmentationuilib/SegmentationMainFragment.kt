@@ -41,8 +41,10 @@ import com.elvalia.segmentationuilib.views.main.segmentation.SegmentationLoader
 import com.elvalia.segmentationuilib.views.main.segmentation.SegmentationResult
 import com.elvalia.segmentationuilib.views.spiral.ImageSpiralViewModel
 import com.elvalia.segmentationuilib.views.spiral.bitmaploader.LayerBitmapLoaderFactory
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -66,10 +68,17 @@ class SegmentationMainFragment : Fragment() {
     private var errorListener: ((Throwable) -> Unit)? = null
     private var accessProItemClickListener: (() -> Unit)? = null
     private var customBackgroundIndex = -1
+    private var spiralLoadDisposable: Disposable? = null
+    private var backgroundLoadDisposable: Disposable? = null
 
     private val pickCustomBackground = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        val picked = uri?.let { decode(it) } ?: return@registerForActivityResult
-        backgroundViewModel.selectBackgroundItem(customBackgroundIndex, picked)
+        uri ?: return@registerForActivityResult
+        disposables.add(
+            Maybe.fromCallable { decode(uri) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { picked -> backgroundViewModel.selectBackgroundItem(customBackgroundIndex, picked) }
+        )
     }
 
     fun setBitmap(bitmap: Bitmap?) {
@@ -218,12 +227,14 @@ class SegmentationMainFragment : Fragment() {
         }
         spiralViewModel.selectedSpiralItemLoadedLiveData.observe(viewLifecycleOwner) { event ->
             spiralAdapter.notifyDataSetChanged()
+            spiralLoadDisposable?.let { disposables.remove(it) }
             disposables.add(
                 LayerBitmapLoaderFactory(requireContext()).load(event.spiralItemViewState.shapeLoadResult)
                     .filter { it.isSuccess() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { binding.segmentationView.setLayerBitmapItems(it.data!!.layerBitmapItemList) }
+                    .also { spiralLoadDisposable = it }
             )
         }
     }
@@ -237,12 +248,14 @@ class SegmentationMainFragment : Fragment() {
         }
         backgroundViewModel.selectedBackgroundItemLoadedLiveData.observe(viewLifecycleOwner) { event ->
             backgroundAdapter.notifyDataSetChanged()
+            backgroundLoadDisposable?.let { disposables.remove(it) }
             disposables.add(
                 BackgroundBitmapLoaderFactory(requireContext()).load(event.backgroundItemViewState.backgroundLoadResult)
                     .filter { it.isSuccess() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { binding.segmentationView.setBackgroundBitmapItem(it.data!!.backgroundBitmapItem) }
+                    .also { backgroundLoadDisposable = it }
             )
         }
     }
@@ -258,8 +271,9 @@ class SegmentationMainFragment : Fragment() {
         applyListener?.invoke(result)
     }
 
-    private fun decode(uri: Uri): Bitmap? =
+    private fun decode(uri: Uri): Bitmap? = runCatching {
         requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+    }.getOrNull()
 
     private val spiralAdapter = object : RecyclerView.Adapter<BindingHolder<ItemShapeSpiralBinding>>() {
         override fun getItemCount() = spiralViewModel.spiralViewStateLiveData.value?.viewStateListSpiral?.size ?: 0
