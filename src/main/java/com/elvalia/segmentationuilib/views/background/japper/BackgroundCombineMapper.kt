@@ -56,9 +56,9 @@ class BackgroundCombineMapper : CombineMapper<BackgroundResponse, BackgroundResp
                         // The prefix is written into the remote model in place, so running this
                         // twice on the same objects would prefix the paths again.
                         backgroundItem.iconPath =
-                            "${remoteBackgroundResponse.urlPrefix}${backgroundItem.iconPath}"
+                            backgroundItem.iconPath?.let { "${remoteBackgroundResponse.urlPrefix}$it" }
                         backgroundItem.backgroundUrl =
-                            "${remoteBackgroundResponse.urlPrefix}${backgroundItem.backgroundUrl}"
+                            backgroundItem.backgroundUrl?.let { "${remoteBackgroundResponse.urlPrefix}$it" }
                     }
                 }
             }
