@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 class SegmentationLoader(context: Context) {
 
     private val cacheDir: File = context.applicationContext.cacheDir
-    private val resultSubject = BehaviorSubject.create<SegmentationResult>()
+    private val resultSubject = BehaviorSubject.create<SegmentationResult>().toSerialized()
     private val disposables = CompositeDisposable()
 
     fun getSegmentationResultObservable(): Observable<SegmentationResult> {
@@ -28,6 +28,7 @@ class SegmentationLoader(context: Context) {
     }
 
     fun startSegmentation(bitmap: Bitmap?, maskBitmapFileKey: String) {
+        disposables.clear()
         resultSubject.onNext(SegmentationResult.Running(0f))
         disposables.add(
             Observable.fromCallable { segment(bitmap, maskBitmapFileKey) }
