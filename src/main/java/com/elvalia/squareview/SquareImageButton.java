@@ -93,9 +93,9 @@ public class SquareImageButton extends ImageButton {
         // px, or /3.9 = 215 px for three rows.
         if (screenHeight > 0) {
             if (rowCount == 3) {
-                width = (int) ((screenHeight - screenWidth) / 3.9f);
+                width = (int) (Math.abs(screenHeight - screenWidth) / 3.9f);
             } else {
-                width = (int) ((screenHeight - screenWidth) / 3.6f);
+                width = (int) (Math.abs(screenHeight - screenWidth) / 3.6f);
             }
         }
 
