@@ -51,9 +51,7 @@ public class SquareImageSwitcher extends ImageSwitcher {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children are measured here with the parent's spec and the current padding; the size set
-        // below replaces only this view's own measurement.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Children are measured at the end, once the final size and padding are known.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -97,10 +95,12 @@ public class SquareImageSwitcher extends ImageSwitcher {
         }
 
         int combined = width + padding + padding;
-        setMeasuredDimension(combined, combined);
         // setPadding requests layout only when the value changes; the next pass computes the same
         // padding, so it settles.
         setPadding(padding, padding, padding, padding);
+        int exactSpec = MeasureSpec.makeMeasureSpec(combined, MeasureSpec.EXACTLY);
+        super.onMeasure(exactSpec, exactSpec);
+        setMeasuredDimension(combined, combined);
     }
 
 }
