@@ -19,7 +19,7 @@ class RemoteCategoryDataSource(private val stickerService: StickerService) {
 
             try {
                 // Events are sent only while the downstream is still subscribed.
-                stickerService.getStickerCategories().subscribe(Consumer { stickers ->
+                emitter.setDisposable(stickerService.getStickerCategories().subscribe(Consumer { stickers ->
                     if (emitter.isDisposed.not()) {
                         emitter.onNext(stickers)
                         emitter.onComplete()
@@ -28,7 +28,7 @@ class RemoteCategoryDataSource(private val stickerService: StickerService) {
                     if (emitter.isDisposed.not()) {
                         emitter.onError(it)
                     }
-                })
+                }))
             } catch (e:Exception) {
                 // Covers exceptions thrown while subscribing, not just those passed to the error
                 // callback.
