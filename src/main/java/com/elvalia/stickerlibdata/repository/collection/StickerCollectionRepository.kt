@@ -56,13 +56,15 @@ class StickerCollectionRepository(
                 }
 
             //create instant display collection list
-            Observable.combineLatest(
+            emitter.setDisposable(Observable.combineLatest(
                 resources,
                 StickerCollectionCombiner()
             ).subscribeOn(Schedulers.io())
-                .subscribe { result ->
+                .subscribe({ result ->
                     emitter.onNext(result)
-                }
+                }, { e ->
+                    emitter.onError(e)
+                }))
 
             //collections not already being fetched are fetched from remote when the handler allows it
             fetchStickerCollections(collectionMetadataList, repositoryHandler)
@@ -104,10 +106,13 @@ class StickerCollectionRepository(
             .filter { !it.isEmpty() }
             .map { StickerCollectionMapper.convertCollection(it) }
             .filter { AppTypeValidator.isAppTypeMatch(it.availableAppTypes) }
-            .flatMapSingle { entity ->
+            .flatMapMaybe { entity ->
                 localCollectionDataSource
                     .saveCollection(entity)
                     .map { entity }
+                    .toMaybe()
+                    .doOnError { fetchingCacheController.fetchError(entity.collectionId, it) }
+                    .onErrorComplete()
             }
             .doOnNext { entity ->
                 fetchingCacheController.fetchComplete(
