@@ -10,6 +10,7 @@ import io.reactivex.SingleOnSubscribe
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,20 +31,26 @@ class FileDownloader(
                 val file = File(appContext.cacheDir, createFileNameFromUrl(fileUrl))
                 val request = Request.Builder().url(fileUrl).build()
                 val response = FirebasePerfOkHttpClient.execute(okhttpClient.newCall(request))
-                val input = BufferedInputStream(response.body?.byteStream())
+                response.use {
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                    val input = BufferedInputStream(response.body?.byteStream())
+                    input.use {
+                        val output = FileOutputStream(file)
+                        output.use {
+                            val data = ByteArray(1024)
+                            var count: Int = input.read(data)
+                            // read returns -1 at end of stream, which ends the loop.
+                            while (count >= 0) {
+                                output.write(data, 0, count)
+                                count = input.read(data)
+                            }
 
-                val output = FileOutputStream(file)
-                val data = ByteArray(1024)
-                var count: Int = input.read(data)
-                // read returns -1 at end of stream, which ends the loop.
-                while (count >= 0) {
-                    output.write(data, 0, count)
-                    count = input.read(data)
+                            output.flush()
+                            output.close()
+                            input.close()
+                        }
+                    }
                 }
-
-                output.flush()
-                output.close()
-                input.close()
 
                 // Emitted only after the output has been flushed and closed.
                 it.onSuccess(file)
