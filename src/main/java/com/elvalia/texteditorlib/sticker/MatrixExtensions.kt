@@ -16,7 +16,7 @@ private val values = FloatArray(9)
  */
 val Matrix.rotate
     get() = getValues(values).let { atan2(
-        values[Matrix.MSKEW_X].toDouble(),
+        values[Matrix.MSKEW_Y].toDouble(),
         values[Matrix.MSCALE_X].toDouble()
     ).times(180 / Math.PI).roundToInt().toFloat() }
 
