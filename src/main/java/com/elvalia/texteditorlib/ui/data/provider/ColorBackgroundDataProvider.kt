@@ -179,10 +179,12 @@ object ColorBackgroundDataProvider {
         // cannot abort building the whole list.
         return try {
             // The path is relative to the app's assets root, e.g. "texture/multicolors_1.webp".
-            val stream = context.assets.open(filePath)
-            // BitmapFactory.decodeStream returns null when the data cannot be decoded, so a
-            // readable but undecodable file also ends as a null bitmap without reaching the catch.
-            BitmapFactory.decodeStream(stream)
+            context.assets.open(filePath).use { stream ->
+                // BitmapFactory.decodeStream returns null when the data cannot be decoded, so a
+                // readable but undecodable file also ends as a null bitmap without reaching the
+                // catch.
+                BitmapFactory.decodeStream(stream)
+            }
         } catch (ignored: IOException) {
             // Callers must accept a Pattern whose bitmap is null.
             null
