@@ -900,7 +900,7 @@ object ColorFontDataProvider {
         // empty and the next call tries again.
         return try {
             val inputStream = context.assets.open(filePath)
-            BitmapFactory.decodeStream(inputStream)
+            inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             // A missing or unreadable texture does not abort building the list. The entry is still
             // created with a null bitmap, and later entries keep their positions.
