@@ -792,7 +792,7 @@ object ColorStrokeDataProvider {
             val istr: InputStream = assetManager.open(filePath)
             // decodeStream returns null rather than throwing when the bytes are not a decodable
             // image, so this failure also comes back as null and does not reach the catch.
-            val bitmap: Bitmap? = BitmapFactory.decodeStream(istr)
+            val bitmap: Bitmap? = istr.use { BitmapFactory.decodeStream(it) }
             bitmap
         } catch (ex: IOException) {
             // A missing asset leaves a null bitmap inside its Pattern entry instead of dropping
