@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.elvalia.android_core.extensions.disposeIfNeed
 import com.elvalia.android_core.extensions.plusAssign
 import com.elvalia.fontslib.downloader.FontDownloadResponse
 import com.elvalia.fontslib.downloader.asset.AssetFontDownloader
@@ -49,6 +48,7 @@ class FontSelectionView @JvmOverloads constructor(
     private val typefaces = HashMap<String, Typeface?>()
     private val requestedFontIds = HashSet<String>()
     private var selectedFontId: String? = null
+    private var detachedFromWindow = false
 
     var onFontSelected: ((FontItem, Typeface?) -> Unit)? = null
 
@@ -108,8 +108,18 @@ class FontSelectionView @JvmOverloads constructor(
         })
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!detachedFromWindow) return
+        detachedFromWindow = false
+        requestedFontIds.retainAll(typefaces.keys)
+        loadFonts()
+        fontItems.forEach { downloadFont(it) }
+    }
+
     override fun onDetachedFromWindow() {
-        compositeDisposable.disposeIfNeed()
+        compositeDisposable.clear()
+        detachedFromWindow = true
         super.onDetachedFromWindow()
     }
 }
