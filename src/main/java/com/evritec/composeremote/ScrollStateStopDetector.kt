@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 
@@ -19,6 +20,9 @@ fun rememberScrollStopDetector(
     val isScrolling = remember { mutableStateOf(false) }
     val scrollStoppedAt = remember { mutableStateOf(0) }
     val lastScrollChangeTime = remember { mutableStateOf(0L) }
+    val latestOnScrollStart = rememberUpdatedState(onScrollStart)
+    val latestOnScrollStopped = rememberUpdatedState(onScrollStopped)
+    val latestDebounceTime = rememberUpdatedState(debounceTime)
 
     // Restarts when a different scrollState is passed in. The loop runs until this leaves
     // composition, which cancels it at delay.
@@ -35,7 +39,7 @@ fun rememberScrollStopDetector(
                 // every poll during the scroll.
                 isScrolling.value = true
                 lastScrollChangeTime.value = now
-                onScrollStart?.invoke()
+                latestOnScrollStart.value?.invoke()
             }
 
             // detect scroll offset change
@@ -51,9 +55,9 @@ fun rememberScrollStopDetector(
                 // Stop fires only after scrolling has ended and no offset change was seen for more
                 // than debounceTime. With debounceTime 100, the last change at 1000 ms and a poll
                 // every 16 ms, it first fires at 1112 ms.
-                if (now - lastScrollChangeTime.value > debounceTime) {
+                if (now - lastScrollChangeTime.value > latestDebounceTime.value) {
                     isScrolling.value = false
-                    onScrollStopped?.invoke(currentOffset)
+                    latestOnScrollStopped.value?.invoke(currentOffset)
                 }
             }
 
@@ -86,6 +90,9 @@ fun rememberLazyScrollStopDetector(
     val scrollStoppedIndex = remember { mutableStateOf(0) }
     val scrollStoppedOffset = remember { mutableStateOf(0) }
     val lastScrollChangeTime = remember { mutableStateOf(0L) }
+    val latestOnScrollStart = rememberUpdatedState(onScrollStart)
+    val latestOnScrollStopped = rememberUpdatedState(onScrollStopped)
+    val latestDebounceTime = rememberUpdatedState(debounceTime)
 
     // Uses the same polling and debounce rules as rememberScrollStopDetector.
     LaunchedEffect(lazyListState) {
@@ -100,7 +107,7 @@ fun rememberLazyScrollStopDetector(
             if (inProgress && !wasScrolling) {
                 isScrolling.value = true
                 lastScrollChangeTime.value = now
-                onScrollStart?.invoke()
+                latestOnScrollStart.value?.invoke()
             }
 
             // detect scroll index/offset change
@@ -112,9 +119,9 @@ fun rememberLazyScrollStopDetector(
 
             // detect scroll stopped (debounced)
             if (!inProgress && isScrolling.value) {
-                if (now - lastScrollChangeTime.value > debounceTime) {
+                if (now - lastScrollChangeTime.value > latestDebounceTime.value) {
                     isScrolling.value = false
-                    onScrollStopped?.invoke(currentIndex, currentOffset)
+                    latestOnScrollStopped.value?.invoke(currentIndex, currentOffset)
                 }
             }
 
