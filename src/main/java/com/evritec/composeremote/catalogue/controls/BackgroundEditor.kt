@@ -35,6 +35,10 @@ fun BackgroundEditor(
     var startY by remember { mutableStateOf<Float?>(50.0f) }
     var endX by remember { mutableStateOf<Float?>(0.0f) }
     var endY by remember { mutableStateOf<Float?>(100.0f) }
+    var startXText by remember { mutableStateOf(startX.toString()) }
+    var startYText by remember { mutableStateOf(startY.toString()) }
+    var endXText by remember { mutableStateOf(endX.toString()) }
+    var endYText by remember { mutableStateOf(endY.toString()) }
 
     // colorStops.toList() makes a content copy, so the key changes whenever a stop is added,
     // removed or edited. The state list itself would keep the same identity across those edits.
@@ -144,25 +148,25 @@ fun BackgroundEditor(
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 TextControl(
                     label = "Start X",
-                    value = startX.toString(),
-                    onValueChange = { startX = it.toFloatOrNull() }
+                    value = startXText,
+                    onValueChange = { startXText = it; startX = it.toFloatOrNull() }
                 )
                 TextControl(
                     label = "Start Y",
-                    value = startY.toString(),
-                    onValueChange = { startY = it.toFloatOrNull() }
+                    value = startYText,
+                    onValueChange = { startYText = it; startY = it.toFloatOrNull() }
                 )
             }
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 TextControl(
                     label = "End X",
-                    value = endX.toString(),
-                    onValueChange = { endX = it.toFloatOrNull() }
+                    value = endXText,
+                    onValueChange = { endXText = it; endX = it.toFloatOrNull() }
                 )
                 TextControl(
                     label = "End Y",
-                    value = endY.toString(),
-                    onValueChange = { endY = it.toFloatOrNull() }
+                    value = endYText,
+                    onValueChange = { endYText = it; endY = it.toFloatOrNull() }
                 )
             }
         } else {
