@@ -37,7 +37,7 @@ private inline fun <reified T> Map<String, Any?>.variableProperty(key: String, d
         // The braces are stripped, so "{primary}" looks up "primary".
         val name = value.substring(1, value.lastIndex)
         val variableValue = if (name.contains("#")) {
-            resolveNestedVariable(this["variables"] as Map<String, Any?>, name)
+            resolveNestedVariable(this["variables"] as? Map<String, Any?> ?: emptyMap(), name)
         } else {
             getVariable(this["variables"] as? Map<String, Any?> ?: emptyMap(), name)
         }
