@@ -22,7 +22,7 @@ public class FBOGPUImageDummyFilter extends FBOGPUImageFilter {
             "    textureCoordinate = imageRotation * inputTextureCoordinate.xy / vec2(37.,66.);\n" + "}";
 
     public FBOGPUImageDummyFilter(String vertexShader) {
-        super(ASD, " precision highp float; \n" + "varying highp vec2 textureCoordinate;\n" +
+        super(vertexShader, " precision highp float; \n" + "varying highp vec2 textureCoordinate;\n" +
                 " \n" + "uniform sampler2D inputImageTexture;\n" + " \n" + "void main()\n" + "{\n" +
                 "     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n" + "}");
     }
