@@ -71,21 +71,21 @@ public class FBOGPUImageTriangleFilter extends FBOGPUImageFilter {
             "        // Average bottom left, bottom right, center\n" +
             "        vec4 avgL = texture2D(inputImageTexture, vec2(x1, y1));\n" +
             "        vec4 avgR = texture2D(inputImageTexture, vec2(x2, y1));\n" +
-            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));    // Average the averages + centre\n" +
+            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));    // Average the averages + centre\n" +
             "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
             "    }\n" +
             "    else if ((x < y)&&(x < 1.0 - y))    {\n" +
             "        // Average bottom left, top left, center\n" +
             "        vec4 avgL = texture2D(inputImageTexture, vec2(x1, y1));\n" +
             "        vec4 avgR = texture2D(inputImageTexture, vec2(x1, y2));\n" +
-            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));    // Average the averages + centre\n" +
+            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));    // Average the averages + centre\n" +
             "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
             "    }\n" +
             "    else if ((x > 1.0 - y)&&(x < y))    {\n" +
             "        // Average top left, top right, center\n" +
             "        vec4 avgL = texture2D(inputImageTexture, vec2(x1, y2));\n" +
             "        vec4 avgR = texture2D(inputImageTexture, vec2(x2, y2));\n" +
-            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));    // Average the averages + centre\n" +
+            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));    // Average the averages + centre\n" +
             "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
             "        //avgClr = vec4(0.0,1.0,0.0,1.0);\n" +
             "    }\n" +
@@ -93,7 +93,7 @@ public class FBOGPUImageTriangleFilter extends FBOGPUImageFilter {
             "        // Average top right, bottom right, center\n" +
             "        vec4 avgL = texture2D(inputImageTexture, vec2(x2, y1));\n" +
             "        vec4 avgR = texture2D(inputImageTexture, vec2(x2, y2));\n" +
-            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));    // Average the averages + centre\n" +
+            "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));    // Average the averages + centre\n" +
             "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
             "        //avgClr = vec4(0.0,0.0,1.0,1.0);\n" +
             "    }\n" +
