@@ -41,9 +41,10 @@ public final class MaskDownloader {
                         File dest = new File(FaceCameraActivity.storageRoot + folder + path);
                         if (dest.exists()) continue;
                         dest.getParentFile().mkdirs();
+                        byte[] data = read(base + path);
                         OutputStream out = new FileOutputStream(dest);
                         try {
-                            out.write(read(base + path));
+                            out.write(data);
                         } finally {
                             out.close();
                         }
