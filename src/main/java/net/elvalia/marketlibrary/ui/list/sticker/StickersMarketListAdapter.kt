@@ -42,10 +42,10 @@ class StickersMarketListAdapter : RecyclerView.Adapter<StickersMarketListAdapter
     inner class StickerItemViewHolder(val binding: ItemStickerBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.cardView.setOnClickListener {
-                onItemClickListener?.invoke(itemViewStateList[bindingAdapterPosition])
+                itemViewStateList.getOrNull(bindingAdapterPosition)?.let { onItemClickListener?.invoke(it) }
             }
             binding.layoutTagDownload.setOnClickListener {
-                onDownloadClickListener?.invoke(itemViewStateList[bindingAdapterPosition])
+                itemViewStateList.getOrNull(bindingAdapterPosition)?.let { onDownloadClickListener?.invoke(it) }
             }
         }
     }
