@@ -29,6 +29,7 @@ class StickerKeyboardFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentStickerKeyboardBinding.inflate(inflater, container, false)
+        shownCategoryIds = emptyList()
         return binding.root
     }
 
