@@ -25,9 +25,9 @@ class ShapeCombineMapper : CombineMapper<ShapeResponse, ShapeResponse> {
             category.shapes?.forEach { shape ->
                 shape.origin = Origin.REMOTE
                 shape.categoryId = category.id
-                shape.iconPath = "${remoteModel.prefixUrl}${shape.iconPath}"
+                shape.iconPath = shape.iconPath?.let { "${remoteModel.prefixUrl}$it" }
                 shape.layers = shape.layers?.map {
-                    it.copy(layerPath = "${remoteModel.prefixUrl}${it.layerPath}")
+                    it.copy(layerPath = it.layerPath?.let { path -> "${remoteModel.prefixUrl}$path" })
                 }
             }
         }
