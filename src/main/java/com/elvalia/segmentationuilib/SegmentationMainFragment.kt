@@ -347,6 +347,10 @@ class SegmentationMainFragment : Fragment() {
 
     private fun loadIcon(imageView: android.widget.ImageView, uri: String?) {
         if (uri != null) PicassoProvider.get().load(uri).into(imageView)
+        else {
+            PicassoProvider.get().cancelRequest(imageView)
+            imageView.setImageDrawable(null)
+        }
     }
 
     class BindingHolder<B : androidx.databinding.ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
