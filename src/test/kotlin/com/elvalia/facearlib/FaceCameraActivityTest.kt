@@ -73,6 +73,18 @@ class FaceCameraActivityTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun resumingAfterTheCameraPermissionWasWithdrawnAsksForItAgain() {
+        val controller = open()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+
+        controller.pause().resume()
+
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        controller.pause().stop().destroy()
+    }
+
     private fun swipe(view: View, fromX: Float, toX: Float) {
         val start = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 100f, 0))
