@@ -27,6 +27,7 @@ import com.elvalia.gallerylib.ui.GalleryFragmentResult.Selected.MultipleSelectio
 import com.elvalia.gallerylib.ui.GalleryFragmentResult.Selected.SingleSelection
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import com.elvalia.gallerylib.ui.common.data.MediaUriData
+import com.elvalia.gallerylib.ui.common.extensions.convertMillisToHHmmSS
 import com.elvalia.gallerylib.ui.common.extensions.isGalleryPickerShowing
 import device.mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
@@ -205,6 +206,11 @@ class GalleryFragmentTest {
             val (x, y) = centerIn(root, cell(activity, position))
             assertEquals("cell $position", color, bitmap.getPixel(x, y))
         }
+    }
+
+    @Test
+    fun aVideoOfAnHourOrMoreShowsItsMinutesInTwoDigits() {
+        assertEquals("1:01:05", 3_665_000L.convertMillisToHHmmSS())
     }
 
     private fun launch(
