@@ -36,7 +36,7 @@ class TwoButtonLayoutViewState(twoButtonConfig: TwoButtonConfig) {
             ContextCompat.getDrawable(
                 context,
                 buttonOne.icon
-            )?.apply {
+            )?.mutate()?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
@@ -71,7 +71,7 @@ class TwoButtonLayoutViewState(twoButtonConfig: TwoButtonConfig) {
             ContextCompat.getDrawable(
                 context,
                 buttonTwo.icon
-            )?.apply {
+            )?.mutate()?.apply {
                 DrawableCompat.setTint(this, Color.WHITE)
             }
         } else {
