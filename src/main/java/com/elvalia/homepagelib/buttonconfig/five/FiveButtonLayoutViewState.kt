@@ -54,7 +54,7 @@ class FiveButtonLayoutViewState(fiveButtonConfig: FiveButtonConfig) {
 
     private fun MainButton.iconDrawable(context: Context): Drawable? =
         if (icon != 0) {
-            ContextCompat.getDrawable(context, icon)?.apply { DrawableCompat.setTint(this, Color.WHITE) }
+            ContextCompat.getDrawable(context, icon)?.mutate()?.apply { DrawableCompat.setTint(this, Color.WHITE) }
         } else {
             null
         }
