@@ -45,6 +45,7 @@ internal class CarouselWidgetAnimatedImageView @JvmOverloads constructor(
         binding.textViewSubtitle.setText(state.subtitle)
         binding.textViewCta.setText(state.ctaText)
         binding.textViewCta.setBackgroundResource(state.ctaBackground)
+        binding.imageView.setImageDrawable(null)
         startLoadingImages()
     }
 
