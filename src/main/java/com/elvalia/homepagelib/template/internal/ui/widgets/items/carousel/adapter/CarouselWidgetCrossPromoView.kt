@@ -79,6 +79,7 @@ internal class CarouselWidgetCrossPromoView @JvmOverloads constructor(
         binding.textViewCta.setBackgroundResource(state.ctaBackground)
 
         // load images
+        binding.imageView.setImageDrawable(null)
         startLoadingImages()
     }
 
