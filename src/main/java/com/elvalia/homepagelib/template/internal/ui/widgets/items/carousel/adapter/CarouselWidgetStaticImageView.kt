@@ -78,6 +78,7 @@ internal class CarouselWidgetStaticImageView @JvmOverloads constructor(
         binding.textViewCta.setBackgroundResource(state.ctaBackground)
 
         // load images
+        binding.imageView.setImageDrawable(null)
         startLoadingImages()
     }
 
