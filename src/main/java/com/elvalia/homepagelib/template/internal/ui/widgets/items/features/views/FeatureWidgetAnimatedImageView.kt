@@ -73,6 +73,7 @@ internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
             is TextState.Text -> viewBinding.textViewFeatureName.text = textState.text
         }
 
+        viewBinding.imageViewAnimated.setImageDrawable(null)
         startLoadingImages()
     }
 
