@@ -56,6 +56,7 @@ internal class HorizontalSquareWidgetStaticImageView @JvmOverloads constructor(
             ContextCompat.getColor(binding.root.context, state.itemBackgroundColor)
         )
 
+        binding.imageViewStaticItem.setImageDrawable(null)
         startLoadingImages()
     }
 
