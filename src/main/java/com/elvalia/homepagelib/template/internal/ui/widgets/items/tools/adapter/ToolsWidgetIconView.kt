@@ -125,6 +125,7 @@ class ToolsWidgetIconView @JvmOverloads constructor(
             }
         }
 
+        binding.imageViewIcon.setImageDrawable(null)
         startLoadingImages()
     }
 
