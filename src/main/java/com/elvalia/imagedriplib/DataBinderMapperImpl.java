@@ -278,20 +278,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Holds ids 0 to 8; the capacity of 9 matches that count.
+     * Holds nine ids; the capacity of 9 matches that count.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "initialViewState");
-      sKeys.put(2, "itemViewState");
-      sKeys.put(3, "loadingViewState");
-      sKeys.put(4, "saveViewState");
-      sKeys.put(5, "savingViewState");
-      sKeys.put(6, "selectedItemViewState");
-      sKeys.put(7, "undoRedoViewState");
-      sKeys.put(8, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.initialViewState, "initialViewState");
+      sKeys.put(BR.itemViewState, "itemViewState");
+      sKeys.put(BR.loadingViewState, "loadingViewState");
+      sKeys.put(BR.saveViewState, "saveViewState");
+      sKeys.put(BR.savingViewState, "savingViewState");
+      sKeys.put(BR.selectedItemViewState, "selectedItemViewState");
+      sKeys.put(BR.undoRedoViewState, "undoRedoViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
