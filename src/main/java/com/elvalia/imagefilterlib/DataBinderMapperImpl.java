@@ -225,10 +225,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "savingViewState");
-      sKeys.put(2, "titleViewState");
-      sKeys.put(3, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.savingViewState, "savingViewState");
+      sKeys.put(BR.titleViewState, "titleViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
