@@ -234,17 +234,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * touches it.
    */
   private static class InnerBrLookup {
-    /**
-     * These keys are this mapper's own ids, not BR's. For example, 1 here gives
-     * selectedItemViewState, while BR numbers that property 17. BR.titleViewState (20) gives null.
-     */
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "selectedItemViewState");
-      sKeys.put(2, "titleViewState");
-      sKeys.put(3, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.selectedItemViewState, "selectedItemViewState");
+      sKeys.put(BR.titleViewState, "titleViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
