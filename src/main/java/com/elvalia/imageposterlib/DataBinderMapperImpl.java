@@ -131,11 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "saveViewState");
-      sKeys.put(2, "segmentationViewState");
-      sKeys.put(3, "undoRedoViewState");
-      sKeys.put(4, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.saveViewState, "saveViewState");
+      sKeys.put(BR.segmentationViewState, "segmentationViewState");
+      sKeys.put(BR.undoRedoViewState, "undoRedoViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
