@@ -169,11 +169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "appBarViewState");
-      sKeys.put(2, "loadingViewState");
-      sKeys.put(3, "savingViewState");
-      sKeys.put(4, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.appBarViewState, "appBarViewState");
+      sKeys.put(BR.loadingViewState, "loadingViewState");
+      sKeys.put(BR.savingViewState, "savingViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
