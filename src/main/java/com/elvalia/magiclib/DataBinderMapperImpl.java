@@ -136,9 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "itemViewState");
-      sKeys.put(2, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.itemViewState, "itemViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
