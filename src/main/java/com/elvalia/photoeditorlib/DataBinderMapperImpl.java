@@ -172,27 +172,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(21);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "appBarViewState");
-      sKeys.put(2, "collectionFetchingItem");
-      sKeys.put(3, "collectionHeader");
-      sKeys.put(4, "cropBitmapViewState");
-      sKeys.put(5, "fragmentViewState");
-      sKeys.put(6, "historyLoadingViewState");
-      sKeys.put(7, "historyViewState");
-      sKeys.put(8, "initialViewState");
-      sKeys.put(9, "itemViewState");
-      sKeys.put(10, "loadingViewState");
-      sKeys.put(11, "mirrorConfigViewState");
-      sKeys.put(12, "proViewState");
-      sKeys.put(13, "saveViewState");
-      sKeys.put(14, "savingViewState");
-      sKeys.put(15, "selectedItemViewState");
-      sKeys.put(16, "selectedType");
-      sKeys.put(17, "stickerItemViewState");
-      sKeys.put(18, "titleViewState");
-      sKeys.put(19, "undoRedoViewState");
-      sKeys.put(20, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.appBarViewState, "appBarViewState");
+      sKeys.put(BR.collectionFetchingItem, "collectionFetchingItem");
+      sKeys.put(BR.collectionHeader, "collectionHeader");
+      sKeys.put(BR.cropBitmapViewState, "cropBitmapViewState");
+      sKeys.put(BR.fragmentViewState, "fragmentViewState");
+      sKeys.put(BR.historyLoadingViewState, "historyLoadingViewState");
+      sKeys.put(BR.historyViewState, "historyViewState");
+      sKeys.put(BR.initialViewState, "initialViewState");
+      sKeys.put(BR.itemViewState, "itemViewState");
+      sKeys.put(BR.loadingViewState, "loadingViewState");
+      sKeys.put(BR.mirrorConfigViewState, "mirrorConfigViewState");
+      sKeys.put(BR.proViewState, "proViewState");
+      sKeys.put(BR.saveViewState, "saveViewState");
+      sKeys.put(BR.savingViewState, "savingViewState");
+      sKeys.put(BR.selectedItemViewState, "selectedItemViewState");
+      sKeys.put(BR.selectedType, "selectedType");
+      sKeys.put(BR.stickerItemViewState, "stickerItemViewState");
+      sKeys.put(BR.titleViewState, "titleViewState");
+      sKeys.put(BR.undoRedoViewState, "undoRedoViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
