@@ -125,12 +125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "hdrViewState");
-      sKeys.put(2, "saveViewState");
-      sKeys.put(3, "selectedItemViewState");
-      sKeys.put(4, "undoRedoViewState");
-      sKeys.put(5, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.hdrViewState, "hdrViewState");
+      sKeys.put(BR.saveViewState, "saveViewState");
+      sKeys.put(BR.selectedItemViewState, "selectedItemViewState");
+      sKeys.put(BR.undoRedoViewState, "undoRedoViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
