@@ -243,18 +243,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Property names by id, used by convertBrIdToString. Only ids 0 to 4 have entries; every other
-   * id converts to null.
+   * Property names by id, used by convertBrIdToString. Only the five ids listed have entries;
+   * every other id converts to null.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "loadingViewState");
-      sKeys.put(2, "saveViewState");
-      sKeys.put(3, "undoRedoViewState");
-      sKeys.put(4, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.loadingViewState, "loadingViewState");
+      sKeys.put(BR.saveViewState, "saveViewState");
+      sKeys.put(BR.undoRedoViewState, "undoRedoViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
