@@ -270,20 +270,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   /**
-   * Local binding-variable ids mapped to names. This numbering is separate from the constants in
-   * BR; for example, 1 here is "fragmentViewState", while BR.fragmentViewState is 5.
+   * Binding-variable ids from BR mapped to names.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<>(7);
     
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "fragmentViewState");
-      sKeys.put(2, "itemViewState");
-      sKeys.put(3, "proViewState");
-      sKeys.put(4, "selectedType");
-      sKeys.put(5, "titleViewState");
-      sKeys.put(6, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.fragmentViewState, "fragmentViewState");
+      sKeys.put(BR.itemViewState, "itemViewState");
+      sKeys.put(BR.proViewState, "proViewState");
+      sKeys.put(BR.selectedType, "selectedType");
+      sKeys.put(BR.titleViewState, "titleViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
   
