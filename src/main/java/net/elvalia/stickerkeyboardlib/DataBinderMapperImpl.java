@@ -184,18 +184,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Local id to name table that backs convertBrIdToString. A missing id yields null.
+   * BR id to name table that backs convertBrIdToString. A missing id yields null.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "collectionFetchingItem");
-      sKeys.put(2, "collectionHeader");
-      sKeys.put(3, "proViewState");
-      sKeys.put(4, "stickerItemViewState");
-      sKeys.put(5, "viewState");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.collectionFetchingItem, "collectionFetchingItem");
+      sKeys.put(BR.collectionHeader, "collectionHeader");
+      sKeys.put(BR.proViewState, "proViewState");
+      sKeys.put(BR.stickerItemViewState, "stickerItemViewState");
+      sKeys.put(BR.viewState, "viewState");
     }
   }
 
