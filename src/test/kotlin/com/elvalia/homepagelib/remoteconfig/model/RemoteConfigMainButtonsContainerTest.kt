@@ -3,6 +3,7 @@ package com.elvalia.homepagelib.remoteconfig.model
 import com.elvalia.deeplinklib.DeepLinks
 import com.elvalia.homepagelib.buttonconfig.ButtonBackground
 import com.elvalia.homepagelib.buttonconfig.five.FiveButtonConfig
+import com.elvalia.homepagelib.buttonconfig.four.FourButtonConfig
 import com.elvalia.homepagelib.buttonconfig.two.TwoButtonConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,5 +44,19 @@ class RemoteConfigMainButtonsContainerTest {
         assertEquals(ButtonBackground.BLUE, two.one.background)
 
         assertNull(RemoteConfigMainButtonsContainer(main = RemoteConfigMainButton("collage")).getButtonConfig(context))
+    }
+
+    @Test
+    fun eachButtonOfAFourButtonLayoutTakesItsOwnSlotsBackground() {
+        val four = RemoteConfigMainButtonsContainer(
+            main = RemoteConfigMainButton("collage", "green"),
+            one = RemoteConfigMainButton("edit", "pink"),
+            two = RemoteConfigMainButton("sticker"),
+            three = RemoteConfigMainButton("square", "blue")
+        ).getButtonConfig(context) as FourButtonConfig
+        assertEquals(
+            listOf(ButtonBackground.GREEN, ButtonBackground.PINK, ButtonBackground.PURPLE, ButtonBackground.BLUE),
+            listOf(four.one.background, four.two.background, four.three.background, four.four.background)
+        )
     }
 }
