@@ -123,6 +123,13 @@ class SegmentationMainFragmentTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitUntil { result().getPixel(5, 5) == Color.RED }
 
+        // A picture that cannot be opened leaves the background as it is.
+        backgroundList().layoutManager!!.findViewByPosition(1)!!.performClick()
+        val missing = Uri.fromFile(File(activity.cacheDir, "missing.png"))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(missing))
+        idle()
+        assertEquals(Color.RED, result().getPixel(5, 5))
+
         writePng("segmentation_tool")
     }
 
