@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -44,6 +46,7 @@ class PopArtActivityTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val mainTasks = LinkedBlockingQueue<Runnable>()
+    private lateinit var controller: ActivityController<PopArtActivity>
 
     @Before
     fun setUp() {
@@ -79,6 +82,11 @@ class PopArtActivityTest {
         activity.requireViewById<View>(R.id.layoutApply).performClick()
         runUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ImageShareActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Turning the screen does not open the share screen again.
+        val turned = controller.recreate().get()
+        runUntil { viewModel(turned).hdrResultLiveData.value is HdrResult.Completed }
+        assertNull(shadowOf(turned).nextStartedActivity)
     }
 
     @Test
@@ -119,10 +127,11 @@ class PopArtActivityTest {
     }
 
     private fun open(deepLinkData: DeepLinkResult.PopArtDeepLinkData? = null): PopArtActivity {
-        val activity = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
             PopArtActivity::class.java,
             PopArtActivity.newIntent(context, photoFile().path, 400, deepLinkData)
-        ).setup().get()
+        ).setup()
+        val activity = controller.get()
         runUntil { viewModel(activity).hdrResultLiveData.value is HdrResult.Completed }
         return activity
     }
