@@ -26,6 +26,7 @@ import com.elvalia.gallerylib.data.common.model.GalleryMediaItemData
 import com.elvalia.gallerylib.ui.GalleryHostActivity
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import com.elvalia.imagedriplib.ImageDripEditFragment
+import com.elvalia.imagedriplib.databinding.FragmentDripEditBinding
 import com.elvalia.imagefilterlib.ImageFilterFragment
 import com.elvalia.imagefilterlib.ImageFilterViewModel
 import com.elvalia.imagefilterlib.databinding.FragmentImageFilterBinding
@@ -36,6 +37,7 @@ import com.elvalia.imagesharelib.ui.ImageShareActivity
 import com.elvalia.imagesketchlib.SketchEditFragment
 import com.elvalia.imagestickerlib.ImageStickerFragment
 import com.elvalia.imagetransformlib.ui.ImageTransformFragment
+import com.elvalia.maskeditlib.ui.MaskEditFragment
 import com.elvalia.photoeditorlib.R
 import com.elvalia.photoeditorlib.databinding.FragmentPhotoEditorBinding
 import com.elvalia.photoeditorlib.history.cache.DiskCache
@@ -50,6 +52,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -156,6 +159,15 @@ class PhotoEditorActivityTest {
             }
         }
         assertTrue(binding.imgPrev.isEnabled)
+
+        // Back while the drip's mask is edited over the drip closes both, so tools open again.
+        click(activity.findViewById<View>(R.id.layoutActionDrip)!!)
+        val drip = tool(activity) as ImageDripEditFragment
+        val maskEdit = androidx.databinding.DataBindingUtil.getBinding<FragmentDripEditBinding>(drip.requireView())!!.imageViewMaskEdit
+        runUntil { click(maskEdit); tool(activity) is MaskEditFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(tool(activity))
     }
 
     @Test
