@@ -229,6 +229,33 @@ class ImageFitFragmentTest {
         assertEquals(0, edgeLeft)
     }
 
+    @Test
+    fun aSecondTapBeforeTheBackgroundListIsLaidOutAgainIsIgnored() {
+        selectRatio(AspectRatio.ASPECT_1_1)
+        click(R.id.layoutBackground)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewBackgrounds)!!
+        list.scrollToPosition(BackgroundType.BLACK.ordinal)
+        idle()
+        val black = list.findViewHolderForAdapterPosition(BackgroundType.BLACK.ordinal)!!.itemView
+        // A quick double tap: no layout pass comes between the two taps.
+        black.performClick()
+        black.performClick()
+        idle()
+        assertEquals(Color.BLACK, apply().bitmap!!.getPixel(150, 5))
+    }
+
+    @Test
+    fun theBorderSliderBackAtTheCentreRestoresThePhotoSize() {
+        selectRatio(AspectRatio.ASPECT_1_1)
+        click(R.id.layoutBorder)
+        val seekBar = activity.findViewById<SeekBar>(R.id.seekBarBorder)!!
+        listOf(200, 0, 100).forEach { seekBar.progress = it }
+        idle()
+        val restored = apply().bitmap!!
+        val (left, right) = photoBounds(restored)
+        assertEquals(1f, (right - left + 1) / restored.width.toFloat(), 0.005f)
+    }
+
     private fun fragment() = activity.supportFragmentManager.findFragmentById(FitHostActivity.CONTAINER_ID)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
