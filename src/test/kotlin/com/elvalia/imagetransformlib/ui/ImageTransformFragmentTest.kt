@@ -11,6 +11,7 @@ import com.elvalia.imagetransformlib.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,6 +89,21 @@ class ImageTransformFragmentTest {
         fragment.requireView().findViewById<View>(R.id.imageViewApply)!!.performClick()
 
         assertEquals(Color.BLACK, results.last().getPixel(199, 0))
+    }
+
+    @Test
+    fun theChosenTypeStaysSelectedOnARecreatedScreen() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ImageTransformFragment.newInstance(), TAG).commitNow()
+        idle()
+        controller.get().findViewById<View>(R.id.textViewVertical)!!.performClick()
+
+        controller.recreate()
+        idle()
+
+        assertTrue(controller.get().findViewById<View>(R.id.textViewVertical)!!.isSelected)
+        assertFalse(controller.get().findViewById<View>(R.id.textViewHorizontal)!!.isSelected)
     }
 
     private companion object {
