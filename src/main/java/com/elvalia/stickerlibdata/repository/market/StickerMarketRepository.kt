@@ -48,7 +48,7 @@ class StickerMarketRepository(
             /**
              * Try fetching from disk:
              */
-            Observable.combineLatest(
+            emitter.setDisposable(Observable.combineLatest(
                 localMarketDataSource.getStickerMarketEntities().toObservable(),
                 localCollectionDataSource.getDownloadedStickerCollectionIds().toObservable(),
                 StickerMarketCombiner()
@@ -57,7 +57,7 @@ class StickerMarketRepository(
                 .subscribe({ itemList ->
                     emitter.onNext(Resource.success(itemList))
                 }, { error ->
-                })
+                }))
 
             /**
              * Try fetching from backend:
