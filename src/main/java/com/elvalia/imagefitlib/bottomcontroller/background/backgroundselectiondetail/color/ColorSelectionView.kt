@@ -34,7 +34,7 @@ class ColorSelectionView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemBinding = parent.inflateAdapterItem<ItemColorSelectionBinding>(R.layout.item_color_selection)
             return object : RecyclerView.ViewHolder(itemBinding.root) {}.also { holder ->
-                itemBinding.root.setOnClickListener { selectColor(colors[holder.bindingAdapterPosition]) }
+                itemBinding.root.setOnClickListener { colors.getOrNull(holder.bindingAdapterPosition)?.let { selectColor(it) } }
             }
         }
 
