@@ -40,7 +40,10 @@ class GradientSelectionView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemBinding = parent.inflateAdapterItem<ItemGradientSelectionBinding>(R.layout.item_gradient_selection)
             return object : RecyclerView.ViewHolder(itemBinding.root) {}.also { holder ->
-                itemBinding.root.setOnClickListener { selectGradient(holder.bindingAdapterPosition) }
+                itemBinding.root.setOnClickListener {
+                    val position = holder.bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) selectGradient(position)
+                }
             }
         }
 
