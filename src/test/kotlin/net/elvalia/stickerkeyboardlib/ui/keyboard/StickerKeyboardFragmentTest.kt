@@ -13,6 +13,7 @@ import com.elvalia.stickerlibdata.CollectionNotDownloadedItem
 import com.elvalia.stickerlibdata.data.asset.model.AssetSticker
 import com.elvalia.stickerlibdata.data.db.collection.LocalSticker
 import com.elvalia.stickerlibdata.resetStickerDataSingletons
+import com.elvalia.stickerlibdata.util.file.FileDownloader
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -102,6 +104,21 @@ class StickerKeyboardFragmentTest {
         assertTrue(progressShown())
         assertEquals("Shapes", (items()[0] as CollectionHeader).name)
         assertTrue(items().drop(1).all { it is LocalSticker && it.filePath != null })
+    }
+
+    @Test
+    fun aRecreatedViewShowsTheCategoryTabsAgain() {
+        activity.supportFragmentManager.beginTransaction().detach(keyboard).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(keyboard).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Emoji", "Stickers", "Shapes"), (0 until tabs().tabCount).map { tabText(it) })
+    }
+
+    @Test
+    fun aStickerFileTheServerLacksFailsItsDownload() {
+        FileDownloader(activity).downloadFile("${cdn.baseUrl}/stickerkeyboard/v2/files/missing.png").test().await()
+            .assertError(IOException::class.java)
     }
 
     private fun tabs() = activity.findViewById<TabLayout>(R.id.tabLayoutCategories)!!
