@@ -73,6 +73,7 @@ internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
             is TextState.Text -> viewBinding.textViewFeatureName.text = textState.text
         }
 
+        viewBinding.imageViewAnimated.setImageDrawable(null)
         startLoadingImages()
     }
 
@@ -113,6 +114,18 @@ internal class FeatureWidgetAnimatedImageView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state != null && imageLoadingJob == null) {
+            startLoadingImages()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopLoadingImages()
+        super.onDetachedFromWindow()
     }
 
     private fun stopLoadingImages() {
