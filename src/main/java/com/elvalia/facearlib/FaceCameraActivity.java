@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -981,7 +982,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
     }
 
     public void checkCameraPermission(){
-        if(b.h.j.a_2.checkSelfPermission(this, Manifest.permission.CAMERA)
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // The rationale dialog only precedes the request; both paths end in request code 1.
@@ -999,7 +1000,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
      * Uses request code 0; on grant the result handler switches the capture mode.
      */
     public void checkMicPermission(){
-        if(b.h.j.a_2.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.RECORD_AUDIO, 0);
         }else{
@@ -1008,7 +1009,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
     }
 
     public void checkStoragePermission(){
-        if(b.h.j.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
         }else{
