@@ -43,6 +43,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,8 +57,6 @@ import app.core.facear.tracker.PictureCallback;
 import app.core.facear.tracker.TrackerListener;
 
 import at.grabner.circleprogress.CircleProgressView;
-
-import b.r.c.p_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elvalia.facearlib.masktryon.TrackerFragment;
@@ -244,7 +243,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
     public LinearLayout promptLayout;
     public StyleAdapter styleAdapter;
     public RecyclerView styleRecycler;
-    public p_2 snapHelper;
+    public LinearSnapHelper snapHelper;
     public CircleProgressView progressView;
     /**
      * Selectable position, 0-based; its item is items[currentPosition + 2].
@@ -505,7 +504,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                     }
                 });
 
-        snapHelper.a(styleRecycler);
+        snapHelper.attachToRecyclerView(styleRecycler);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -4,17 +4,16 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.r.c.p_2;
 
 /**
  * Snaps a horizontal list so that an item's start edge (Gravity.START) or end edge lines up with
  * the list's, and reports the adapter position it settled on: at every settle when
  * reportEverySnap is true, else only when the position changed.
  */
-public class StyleSnapHelper extends p_2 {
+public class StyleSnapHelper extends LinearSnapHelper {
     public interface SnapListener {
         void onSnap(int position);
     }
