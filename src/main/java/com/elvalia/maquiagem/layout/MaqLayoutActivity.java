@@ -67,7 +67,7 @@ import lib.shared.common.ConfirmHelper;
 import lib.shared.common.NavigationHelper;
 import app.core.save.SaveController;
 import app.core.settings.SaveAlertPreference;
-import b.a.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Editing screen for the makeup tools. It owns the three bitmaps, the item store, every palette
@@ -3252,30 +3252,30 @@ public class MaqLayoutActivity extends AppCompatActivity {
             saveController.onSaveAlertSkipped();
         }
         else {
-            b_2.a_2 alert = new b_2.a_2(this);
-            alert.a(getString(R.string.saveAlert));
-            alert.a(true);
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
+            alert.setMessage(getString(R.string.saveAlert));
+            alert.setCancelable(true);
             // OK saves with the current saveOption, Cancel only closes the dialog, and No finishes
             // the activity without saving.
-            alert.c(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            alert.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // Callback for if the user has clicked the OK button
                     // Save image
                     new SaveImageTask(MaqLayoutActivity.this).execute(saveOption);
                 }
             });
-            alert.a(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            alert.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // Callback for if the user has clicked the Cancel button
                 }
             });
-            alert.b(getString(R.string.no), new DialogInterface.OnClickListener() {
+            alert.setNeutralButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // Callback for if the user has clicked the No button
                     finish();
                 }
             });
-            b_2 newDialog = alert.a();
+            AlertDialog newDialog = alert.create();
             newDialog.show();
         }
     }
@@ -3288,22 +3288,22 @@ public class MaqLayoutActivity extends AppCompatActivity {
     }
 
     public final void showAutoMakeupWarning() {
-        b_2.a_2 alert = new b_2.a_2(this);
-        alert.a(R.string.auto_makeup_warning);
-        alert.a(true);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setMessage(R.string.auto_makeup_warning);
+        alert.setCancelable(true);
         // Only OK restores state. Cancel leaves everything unchanged.
-        alert.c(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        alert.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Callback for if the user has clicked the OK button
                 MaqLayoutActivity.restoreState(MaqLayoutActivity.this);
             }
         });
-        alert.a(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Callback for if the user has clicked the Cancel button
             }
         });
-        b_2 newDialog = alert.a();
+        AlertDialog newDialog = alert.create();
         newDialog.show();
     }
 
@@ -3311,10 +3311,10 @@ public class MaqLayoutActivity extends AppCompatActivity {
      * Shows the reset makeup warning dialog.
      */
     public final void showResetDialog() {
-        b_2.a_2 alert = new b_2.a_2(this);
-        alert.a(R.string.reset_makeup);
-        alert.a(true);
-        alert.c(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setMessage(R.string.reset_makeup);
+        alert.setCancelable(true);
+        alert.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Callback for if the user has clicked the OK button
                 MaquiagemModel model = new MaquiagemModel(handler);
@@ -3326,12 +3326,12 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
             }
         });
-        alert.a(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Callback for if the user has clicked the Cancel button
             }
         });
-        b_2 newDialog = alert.a();
+        AlertDialog newDialog = alert.create();
         newDialog.show();
     }
 
