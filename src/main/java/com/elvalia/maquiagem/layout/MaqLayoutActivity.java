@@ -1478,9 +1478,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         RecyclerView autoRecyclerView = (RecyclerView)findViewById(R.id.maq_auto_retouch_recycler_view);
 
         LinearLayoutManager autoRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        // 0 is LinearLayoutManager.HORIZONTAL. Every palette list below is horizontal the same
-        // way.
-        autoRecyclerViewLayoutManager.setOrientation(0);
+        autoRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         autoRecyclerView.setLayoutManager(autoRecyclerViewLayoutManager);
         autoRecyclerView.setAdapter(autoBeautyControl);
         autoRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1521,7 +1519,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         RecyclerView lipRecyclerView = (RecyclerView) findViewById(R.id.maq_lip_color_recycler_view);
         LinearLayoutManager lipRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        lipRecyclerViewLayoutManager.setOrientation(0);
+        lipRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         lipRecyclerView.setLayoutManager(lipRecyclerViewLayoutManager);
         lipRecyclerView.setAdapter(lipColorAdapter);
         lipRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1560,7 +1558,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         });
         RecyclerView foundationRecyclerView = (RecyclerView)findViewById(R.id.maq_foundation_color_recycler_view);
         LinearLayoutManager foundationRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        foundationRecyclerViewLayoutManager.setOrientation(0);
+        foundationRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         foundationRecyclerView.setLayoutManager(foundationRecyclerViewLayoutManager);
         foundationRecyclerView.setAdapter(baseColorPicker);
         foundationRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1612,7 +1610,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         RecyclerView eyeRecyclerView = (RecyclerView)findViewById(R.id.maq_eye_color_recycler_view);
         LinearLayoutManager eyeRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        eyeRecyclerViewLayoutManager.setOrientation(0);
+        eyeRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyeRecyclerView.setLayoutManager(eyeRecyclerViewLayoutManager);
         eyeRecyclerView.setAdapter(eyeColorAdapter);
         eyeRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1671,7 +1669,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         itemAnimator.setChangeDuration(0L);
         LinearLayoutManager blushPatternRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        blushPatternRecyclerViewLayoutManager.setOrientation(0);
+        blushPatternRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         blushPatternRecyclerView.setLayoutManager(blushPatternRecyclerViewLayoutManager);
         blushPatternRecyclerView.setAdapter(blushPatternAdapter);
         blushPatternRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1718,7 +1716,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         RecyclerView.ItemAnimator itemAnimator2 = blushColorRecyclerView.getItemAnimator();
         itemAnimator2.setChangeDuration(0L);
         LinearLayoutManager blushColorRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        blushColorRecyclerViewLayoutManager.setOrientation(0);
+        blushColorRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         blushColorRecyclerView.setLayoutManager(blushColorRecyclerViewLayoutManager);
         blushColorRecyclerView.setAdapter(blushColorAdapter);
         blushColorRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1803,7 +1801,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyelashAnimator.setChangeDuration(0L);
         LinearLayoutManager eyelashRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        eyelashRecyclerViewLayoutManager.setOrientation(0);
+        eyelashRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyelashRecyclerView.setLayoutManager(eyelashRecyclerViewLayoutManager);
         eyelashRecyclerView.setAdapter(eyelashPatternAdapter);
         eyelashRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1862,7 +1860,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyelashAnimator1.setChangeDuration(0L);
         LinearLayoutManager eyelashCLayoutManager = new LinearLayoutManager(context);
-        eyelashCLayoutManager.setOrientation(0);
+        eyelashCLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyelashC.setLayoutManager(eyelashCLayoutManager);
         eyelashC.setAdapter(eyelashColorAdapter);
         eyelashC.setItemAnimator(new DefaultItemAnimator());
@@ -1919,7 +1917,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyebrowPatternRecyclerViewItemAnimator.setChangeDuration(0L);
         LinearLayoutManager eyebrowPatternRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        eyebrowPatternRecyclerViewLayoutManager.setOrientation(0);
+        eyebrowPatternRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyebrowPatternRecyclerView.setLayoutManager(eyebrowPatternRecyclerViewLayoutManager);
         eyebrowPatternRecyclerView.setAdapter(eyebrowPatternAdapter);
         eyebrowPatternRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1972,7 +1970,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyebrowRecyclerViewItemAnimator.setChangeDuration(0L);
         LinearLayoutManager eyebrowRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        eyebrowRecyclerViewLayoutManager.setOrientation(0);
+        eyebrowRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyebrowRecyclerView.setLayoutManager(eyebrowRecyclerViewLayoutManager);
         eyebrowRecyclerView.setAdapter(eyebrowColorAdapter);
         eyebrowRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -2032,7 +2030,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyelidAnimator.setChangeDuration(0L);
         LinearLayoutManager eyelidPatternLayoutManager = new LinearLayoutManager(context);
-        eyelidPatternLayoutManager.setOrientation(0);
+        eyelidPatternLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyelidPattern.setLayoutManager(eyelidPatternLayoutManager);
         eyelidPattern.setAdapter(eyelidPatternAdapter);
         eyelidPattern.setItemAnimator(new DefaultItemAnimator());
@@ -2077,7 +2075,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyelidItemAnimator.setChangeDuration(0L);
         LinearLayoutManager eyelidColorLayoutManager = new LinearLayoutManager(context);
-        eyelidColorLayoutManager.setOrientation(0);
+        eyelidColorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyelidColor.setLayoutManager(eyelidColorLayoutManager);
         eyelidColor.setAdapter(eyelidColorAdapter);
         eyelidColor.setItemAnimator(new DefaultItemAnimator());
@@ -2133,7 +2131,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyelineRecyclerViewItemAnimator.setChangeDuration(0L);
         LinearLayoutManager eyelineLayoutManager = new LinearLayoutManager(context);
-        eyelineLayoutManager.setOrientation(0);
+        eyelineLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyelineRecyclerView.setLayoutManager(eyelineLayoutManager);
         eyelineRecyclerView.setAdapter(eyelinePatternAdapter);
         eyelineRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -2182,7 +2180,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         eyeRecyclerViewItemAnimator.setChangeDuration(0L);
         LinearLayoutManager eyeLayoutManager = new LinearLayoutManager(context);
-        eyeLayoutManager.setOrientation(0);
+        eyeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyeRecyclerView2.setLayoutManager(eyeLayoutManager);
         eyeRecyclerView2.setAdapter(eyelineColorAdapter);
         eyeRecyclerView2.setItemAnimator(new DefaultItemAnimator());
@@ -2240,7 +2238,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         contourPatternAnimator.setChangeDuration(0L);
         LinearLayoutManager contourPatternLayoutManager = new LinearLayoutManager(context);
-        contourPatternLayoutManager.setOrientation(0);
+        contourPatternLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         contourPatternRecyclerView.setLayoutManager(contourPatternLayoutManager);
         contourPatternRecyclerView.setAdapter(contourPatternAdapter);
         contourPatternRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -2282,7 +2280,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         contourColorAnimator.setChangeDuration(0L);
         LinearLayoutManager contourRecyclerViewLayoutManager = new LinearLayoutManager(context);
-        contourRecyclerViewLayoutManager.setOrientation(0);
+        contourRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         contourColorRecyclerView.setLayoutManager(contourRecyclerViewLayoutManager);
         contourColorRecyclerView.setAdapter(contourColorAdapter);
         contourColorRecyclerView.setItemAnimator(new DefaultItemAnimator());
