@@ -175,8 +175,7 @@ public class MaqHelper {
             return;
         }
         Canvas canvas2 = new Canvas(blushBitmap);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (blurRadius > 0) {
             paint.setMaskFilter(new BlurMaskFilter((float) blurRadius, BlurMaskFilter.Blur.NORMAL));
         }
@@ -377,9 +376,9 @@ public class MaqHelper {
         // The inverse fill covers everything outside the outline, so the CLEAR draw erases only
         // what lies outside the eye.
         path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (bitmap == null || bitmap.isRecycled()) {
             return -1.0f;
         }
@@ -391,7 +390,7 @@ public class MaqHelper {
         // Colour code 0, as for C0, skips the tint and leaves the view's left-eye fields as they
         // were. The method still goes on to the right eye.
         if (MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode() != 0) {
-            Paint paint3 = new Paint(1);
+            Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint3.setAlpha((int) (maquiagemItem.getOpacity() * 1.5f));
             // LightingColorFilter with an add of 0 multiplies each RGB channel by the tint's
             // channel over 255.
@@ -466,7 +465,7 @@ public class MaqHelper {
         Canvas canvas2 = new Canvas(rightEyeBitmap);
         rightPath.offset(-rightRect.left, -rightRect.top);
         rightPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-        Paint paint5 = new Paint(1);
+        Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint5.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         if (bitmap == null || bitmap.isRecycled()) {
             return -1.0f;
@@ -481,7 +480,7 @@ public class MaqHelper {
         if (rightEyeBitmap == null || rightEyeBitmap.isRecycled()) {
             return -1.0f;
         }
-        paint5 = new Paint(1);
+        paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint5.setAlpha((int) (maquiagemItem.getOpacity() * 2.0f));
         paint5.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
         Matrix matrix3 = new Matrix();
