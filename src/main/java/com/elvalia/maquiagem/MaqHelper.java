@@ -3,6 +3,7 @@ package com.elvalia.maquiagem;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -287,8 +288,8 @@ public class MaqHelper {
             Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             Paint paint2 = new Paint();
-            // -1 is opaque white. The outline is filled and stroked with anti-aliasing.
-            paint2.setColor(-1);
+            // The outline is filled and stroked with anti-aliasing.
+            paint2.setColor(Color.WHITE);
             paint2.setStyle(Paint.Style.FILL_AND_STROKE);
             paint2.setAntiAlias(true);
             if (list != null && list.size() != 0) {
