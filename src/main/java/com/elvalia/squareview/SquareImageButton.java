@@ -50,7 +50,7 @@ public class SquareImageButton extends ImageButton {
     void getDimens(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();
             screenWidth = windowMetrics.getBounds().width();
             screenHeight = windowMetrics.getBounds().height();
