@@ -845,7 +845,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
             if(currentFile!= null && !currentFile.equals("")){
 
                 File file = new File(currentFile);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     videoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     videoIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(appContext, appContext.getApplicationContext().getPackageName() + ".provider", file));
                 } else {
@@ -951,7 +951,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
      */
     public void scheduleClear(){
         int period;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             period = 6000;
         } else {
             period = 3000;
