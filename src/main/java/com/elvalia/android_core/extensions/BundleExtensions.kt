@@ -12,7 +12,7 @@ import android.os.Parcelable
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? {
     // Above API 33 the typed overload checks the class; otherwise the untyped call is cast
     // unchecked to T.
-    return if (Build.VERSION.SDK_INT > 33) {
+    return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
         getParcelable(key, clazz)
     } else {
         getParcelable(key)
@@ -26,7 +26,7 @@ fun <T : Parcelable> Bundle.getParcelableArrayListCompat(
     clazz: Class<out T>
 ): ArrayList<T>? {
     // Same version split; clazz is only used above API 33.
-    return if (Build.VERSION.SDK_INT > 33) {
+    return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
         getParcelableArrayList(key, clazz)
     } else {
         getParcelableArrayList(key)
