@@ -130,9 +130,9 @@ abstract class PhotoActivity : AppCompatActivity(R.layout.activity_select_image)
     /**
      * NO_REQUEST_ID (-1) means no picker is active. Both ids are saved across recreation.
      */
-    private var takePictureRequestId = -1
+    private var takePictureRequestId = NO_REQUEST_ID
 
-    private var selectGalleryRequestId = -1
+    private var selectGalleryRequestId = NO_REQUEST_ID
 
     private val collageResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
