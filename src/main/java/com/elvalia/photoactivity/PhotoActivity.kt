@@ -879,7 +879,7 @@ abstract class PhotoActivity : AppCompatActivity(R.layout.activity_select_image)
         }
 
         val textView =
-            snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+            snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         // The never-ask message can exceed the snackbar's default line limit.
         textView.maxLines = 5 // show multiple line
         snackbar.show()
