@@ -979,7 +979,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 originalBitmap.getWidth(), originalBitmap.getHeight());
 
-        FrameLayout frameLayout = (FrameLayout)findViewById(R.id.maq_face_tracker_container);
+        FrameLayout frameLayout = findViewById(R.id.maq_face_tracker_container);
         frameLayout.setLayoutParams(params);
 
         // Shown before detection starts. It is dismissed by the handler's result, failure and
@@ -992,7 +992,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         getSupportFragmentManager().beginTransaction().replace(R.id.maq_face_tracker_container, maquiagemFragment).commit();
 
-        mainLayout = (ViewGroup)findViewById(R.id.maq_main_layout);
+        mainLayout = findViewById(R.id.maq_main_layout);
 
         RelativeLayout.LayoutParams frameLayoutParams =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1004,10 +1004,10 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         // maquiagemView was added after these views. Without bringToFront it would be drawn over
         // the seek bars and the value text.
-        ViewGroup viewGroup = (ViewGroup) findViewById(R.id.seekbar_container);
+        ViewGroup viewGroup = findViewById(R.id.seekbar_container);
         viewGroup.bringToFront();
 
-        mainSeekBar = (SeekBar) findViewById(R.id.maq_seekbar_single);
+        mainSeekBar = findViewById(R.id.maq_seekbar_single);
         mainSeekBar.bringToFront();
 
         mainSeekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -1025,14 +1025,14 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         mainSeekBar.setLayoutParams(seekBarLayoutParams);
 
-        multiSeekBar1 = (SeekBar) findViewById(R.id.maq_seekbar_multi_1);
+        multiSeekBar1 = findViewById(R.id.maq_seekbar_multi_1);
         multiSeekBar1.setVisibility(View.INVISIBLE);
 
         multiSeekBar1.bringToFront();
 
         multiSeekBar1.setOnSeekBarChangeListener(seekBarListener);
 
-        eyeLabel = (TextView) findViewById(R.id.maq_seekbar_label_1);
+        eyeLabel = findViewById(R.id.maq_seekbar_label_1);
         eyeLabel.setVisibility(View.INVISIBLE);
 
         final int labelDimens = (int) getResources().getDimension(R.dimen.maq_vertical_seekbar_label_margin);
@@ -1046,11 +1046,11 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        faceLabel = (TextView) findViewById(R.id.maq_seekbar_label_2);
-        gapLabel = (TextView) findViewById(R.id.maq_seekbar_gap_label);
+        faceLabel = findViewById(R.id.maq_seekbar_label_2);
+        gapLabel = findViewById(R.id.maq_seekbar_gap_label);
         faceLabel.setVisibility(View.INVISIBLE);
 
-        brightSeekBar = (SeekBar) findViewById(R.id.maq_seekbar_multi_2);
+        brightSeekBar = findViewById(R.id.maq_seekbar_multi_2);
         brightSeekBar.setVisibility(View.INVISIBLE);
 
         brightSeekBar.bringToFront();
@@ -1064,7 +1064,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        progressValueText = (TextView) findViewById(R.id.maq_text_view_seekbar_value);
+        progressValueText = findViewById(R.id.maq_text_view_seekbar_value);
         progressValueText.bringToFront();
 
         /* UNDO BUTTON */
@@ -1389,9 +1389,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        final FrameLayout l = (FrameLayout)findViewById(R.id.maq_manual_landmark_container);
+        final FrameLayout l = findViewById(R.id.maq_manual_landmark_container);
 
-        landmarksButton = (TextView)findViewById(R.id.maq_button_landmarks);
+        landmarksButton = findViewById(R.id.maq_button_landmarks);
         landmarksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1421,7 +1421,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        viewFlipper = (ViewFlipper) findViewById(R.id.beauty_view_flipper);
+        viewFlipper = findViewById(R.id.beauty_view_flipper);
         // The flipper opens on child 12 until a beauty button is chosen.
         viewFlipper.setDisplayedChild(12);
         viewFlipper.bringToFront();
@@ -1475,7 +1475,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 redoItems.clear();
             }
         });
-        RecyclerView autoRecyclerView = (RecyclerView)findViewById(R.id.maq_auto_retouch_recycler_view);
+        RecyclerView autoRecyclerView = findViewById(R.id.maq_auto_retouch_recycler_view);
 
         LinearLayoutManager autoRecyclerViewLayoutManager = new LinearLayoutManager(context);
         autoRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -1517,7 +1517,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView lipRecyclerView = (RecyclerView) findViewById(R.id.maq_lip_color_recycler_view);
+        RecyclerView lipRecyclerView = findViewById(R.id.maq_lip_color_recycler_view);
         LinearLayoutManager lipRecyclerViewLayoutManager = new LinearLayoutManager(context);
         lipRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         lipRecyclerView.setLayoutManager(lipRecyclerViewLayoutManager);
@@ -1556,7 +1556,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 redoItems.clear();
             }
         });
-        RecyclerView foundationRecyclerView = (RecyclerView)findViewById(R.id.maq_foundation_color_recycler_view);
+        RecyclerView foundationRecyclerView = findViewById(R.id.maq_foundation_color_recycler_view);
         LinearLayoutManager foundationRecyclerViewLayoutManager = new LinearLayoutManager(context);
         foundationRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         foundationRecyclerView.setLayoutManager(foundationRecyclerViewLayoutManager);
@@ -1608,7 +1608,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyeRecyclerView = (RecyclerView)findViewById(R.id.maq_eye_color_recycler_view);
+        RecyclerView eyeRecyclerView = findViewById(R.id.maq_eye_color_recycler_view);
         LinearLayoutManager eyeRecyclerViewLayoutManager = new LinearLayoutManager(context);
         eyeRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyeRecyclerView.setLayoutManager(eyeRecyclerViewLayoutManager);
@@ -1625,9 +1625,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
             patternPaletteBlushResIds[i] = patternPaletteBlushes[i].getPatternCode();
         }
 
-        blushSwitcher = (ViewSwitcher)findViewById(R.id.maq_blush_rec_container);
-        blushColorLabel = (TextView)findViewById(R.id.maq_blush_color_label);
-        blushPatternLabel = (TextView)findViewById(R.id.maq_blush_pattern_label);
+        blushSwitcher = findViewById(R.id.maq_blush_rec_container);
+        blushColorLabel = findViewById(R.id.maq_blush_color_label);
+        blushPatternLabel = findViewById(R.id.maq_blush_pattern_label);
 
 
         blushPatternAdapter = new PatternAdapter(patternPaletteBlushResIds, true);
@@ -1664,7 +1664,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView blushPatternRecyclerView = (RecyclerView) findViewById(R.id.maq_blush_pattern_recycler_view);
+        RecyclerView blushPatternRecyclerView = findViewById(R.id.maq_blush_pattern_recycler_view);
         RecyclerView.ItemAnimator itemAnimator = blushPatternRecyclerView.getItemAnimator();
 
         itemAnimator.setChangeDuration(0L);
@@ -1722,10 +1722,10 @@ public class MaqLayoutActivity extends AppCompatActivity {
         blushColorRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The layout must hold a StartPositionSeekBar under this id, or the cast throws.
-        customSeekBar = (StartPositionSeekBar) findViewById(R.id.customSeekBar);
+        customSeekBar = findViewById(R.id.customSeekBar);
         customSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
-        SeekBar radiusSeekBar = (SeekBar) findViewById(R.id.maq_custom_seekbar);
+        SeekBar radiusSeekBar = findViewById(R.id.maq_custom_seekbar);
         radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             // Holds the last value while dragging. The view is rescaled only when the finger
@@ -1753,12 +1753,12 @@ public class MaqLayoutActivity extends AppCompatActivity {
         /* EYELASH */
         /*********************************************************************************************************************/
 
-        eyelashSwitcher = (ViewSwitcher)findViewById(R.id.maq_eyelash_rec_container);
+        eyelashSwitcher = findViewById(R.id.maq_eyelash_rec_container);
         // The eyelash panel opens on child 1 with the pattern label highlighted and the color
         // label plain.
         eyelashSwitcher.setDisplayedChild(1);
-        eyelashColorLabel = (TextView)findViewById(R.id.maq_eyelash_color_label);
-        eyelashPatternLabel = (TextView)findViewById(R.id.maq_eyelash_pattern_label);
+        eyelashColorLabel = findViewById(R.id.maq_eyelash_color_label);
+        eyelashPatternLabel = findViewById(R.id.maq_eyelash_pattern_label);
         eyelashColorLabel.setBackgroundResource(0);
         eyelashPatternLabel.setBackgroundResource(R.drawable.beauty_color_recylcer_bg);
 
@@ -1796,7 +1796,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 redoItems.clear();
             }
         });
-        RecyclerView eyelashRecyclerView = (RecyclerView)findViewById(R.id.maq_eyelash_pattern_recycler_view);
+        RecyclerView eyelashRecyclerView = findViewById(R.id.maq_eyelash_pattern_recycler_view);
         RecyclerView.ItemAnimator eyelashAnimator = eyelashRecyclerView.getItemAnimator();
 
         eyelashAnimator.setChangeDuration(0L);
@@ -1855,7 +1855,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyelashC = (RecyclerView)findViewById(R.id.maq_eyelash_color_recycler_view);
+        RecyclerView eyelashC = findViewById(R.id.maq_eyelash_color_recycler_view);
         RecyclerView.ItemAnimator eyelashAnimator1 = eyelashC.getItemAnimator();
 
         eyelashAnimator1.setChangeDuration(0L);
@@ -1869,11 +1869,11 @@ public class MaqLayoutActivity extends AppCompatActivity {
         /* EYEBROW */
         /*********************************************************************************************************************/
 
-        eyebrowSwitcher = (ViewSwitcher)findViewById(R.id.maq_eyebrow_rec_container);
+        eyebrowSwitcher = findViewById(R.id.maq_eyebrow_rec_container);
         // The eyebrow panel opens on child 1 with the pattern label highlighted.
         eyebrowSwitcher.setDisplayedChild(1);
-        eyebrowColorLabel = (TextView)findViewById(R.id.maq_eyebrow_color_label);
-        eyebrowPatternLabel = (TextView)findViewById(R.id.maq_eyebrow_pattern_label);
+        eyebrowColorLabel = findViewById(R.id.maq_eyebrow_color_label);
+        eyebrowPatternLabel = findViewById(R.id.maq_eyebrow_pattern_label);
         eyebrowColorLabel.setBackgroundResource(0);
         eyebrowPatternLabel.setBackgroundResource(R.drawable.beauty_color_recylcer_bg);
 
@@ -1912,7 +1912,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 redoItems.clear();
             }
         });
-        RecyclerView eyebrowPatternRecyclerView = (RecyclerView)findViewById(R.id.maq_eyebrow_pattern_recycler_view);
+        RecyclerView eyebrowPatternRecyclerView = findViewById(R.id.maq_eyebrow_pattern_recycler_view);
         RecyclerView.ItemAnimator eyebrowPatternRecyclerViewItemAnimator = eyebrowPatternRecyclerView.getItemAnimator();
 
         eyebrowPatternRecyclerViewItemAnimator.setChangeDuration(0L);
@@ -1965,7 +1965,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 redoItems.clear();
             }
         });
-        RecyclerView eyebrowRecyclerView = (RecyclerView)findViewById(R.id.maq_eyebrow_color_recycler_view);
+        RecyclerView eyebrowRecyclerView = findViewById(R.id.maq_eyebrow_color_recycler_view);
         RecyclerView.ItemAnimator eyebrowRecyclerViewItemAnimator = eyebrowRecyclerView.getItemAnimator();
 
         eyebrowRecyclerViewItemAnimator.setChangeDuration(0L);
@@ -1984,11 +1984,11 @@ public class MaqLayoutActivity extends AppCompatActivity {
             patternPaletteEyelidResIds[i] = patternPaletteEyelids[i].getPatternCode();
         }
 
-        eyelidSwitcher = (ViewSwitcher)findViewById(R.id.maq_eyelid_rec_container);
+        eyelidSwitcher = findViewById(R.id.maq_eyelid_rec_container);
         // The eyelid panel opens on child 1 with the pattern label highlighted.
         eyelidSwitcher.setDisplayedChild(1);
-        eyelidColorLabel = (TextView)findViewById(R.id.maq_eyelid_color_label);
-        eyelidPatternLabel = (TextView)findViewById(R.id.maq_eyelid_pattern_label);
+        eyelidColorLabel = findViewById(R.id.maq_eyelid_color_label);
+        eyelidPatternLabel = findViewById(R.id.maq_eyelid_pattern_label);
         eyelidColorLabel.setBackgroundResource(0);
         eyelidPatternLabel.setBackgroundResource(R.drawable.beauty_color_recylcer_bg);
 
@@ -2025,7 +2025,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyelidPattern = (RecyclerView)findViewById(R.id.maq_eyelid_pattern_recycler_view);
+        RecyclerView eyelidPattern = findViewById(R.id.maq_eyelid_pattern_recycler_view);
         RecyclerView.ItemAnimator eyelidAnimator = eyelidPattern.getItemAnimator();
 
         eyelidAnimator.setChangeDuration(0L);
@@ -2070,7 +2070,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyelidColor = (RecyclerView)findViewById(R.id.maq_eyelid_color_recycler_view);
+        RecyclerView eyelidColor = findViewById(R.id.maq_eyelid_color_recycler_view);
         RecyclerView.ItemAnimator eyelidItemAnimator = eyelidColor.getItemAnimator();
 
         eyelidItemAnimator.setChangeDuration(0L);
@@ -2084,11 +2084,11 @@ public class MaqLayoutActivity extends AppCompatActivity {
         /* EYELINE */
         /*********************************************************************************************************************/
 
-        eyelineSwitcher = (ViewSwitcher)findViewById(R.id.maq_eyeline_rec_container);
+        eyelineSwitcher = findViewById(R.id.maq_eyeline_rec_container);
         // The eyeliner panel opens on child 1 with the pattern label highlighted.
         eyelineSwitcher.setDisplayedChild(1);
-        eyelineColorLabel = (TextView)findViewById(R.id.maq_eyeline_color_label);
-        eyelinePatternLabel = (TextView)findViewById(R.id.maq_eyeline_pattern_label);
+        eyelineColorLabel = findViewById(R.id.maq_eyeline_color_label);
+        eyelinePatternLabel = findViewById(R.id.maq_eyeline_pattern_label);
         eyelineColorLabel.setBackgroundResource(0);
         eyelinePatternLabel.setBackgroundResource(R.drawable.beauty_color_recylcer_bg);
 
@@ -2126,7 +2126,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyelineRecyclerView = (RecyclerView)findViewById(R.id.maq_eyeline_pattern_recycler_view);
+        RecyclerView eyelineRecyclerView = findViewById(R.id.maq_eyeline_pattern_recycler_view);
         RecyclerView.ItemAnimator eyelineRecyclerViewItemAnimator = eyelineRecyclerView.getItemAnimator();
 
         eyelineRecyclerViewItemAnimator.setChangeDuration(0L);
@@ -2175,7 +2175,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyeRecyclerView2 = (RecyclerView)findViewById(R.id.maq_eyeline_color_recycler_view);
+        RecyclerView eyeRecyclerView2 = findViewById(R.id.maq_eyeline_color_recycler_view);
         RecyclerView.ItemAnimator eyeRecyclerViewItemAnimator = eyeRecyclerView2.getItemAnimator();
 
         eyeRecyclerViewItemAnimator.setChangeDuration(0L);
@@ -2194,11 +2194,11 @@ public class MaqLayoutActivity extends AppCompatActivity {
             iconPaletteContoursRes[i] = iconPaletteContours[i].getIconCode();
         }
 
-        contourSwitcher = (ViewSwitcher)findViewById(R.id.maq_contour_rec_container);
+        contourSwitcher = findViewById(R.id.maq_contour_rec_container);
         // The contour panel opens on child 1 with the pattern label highlighted.
         contourSwitcher.setDisplayedChild(1);
-        contourColorLabel = (TextView)findViewById(R.id.maq_contour_color_label);
-        contourPatternLabel = (TextView)findViewById(R.id.maq_contour_pattern_label);
+        contourColorLabel = findViewById(R.id.maq_contour_color_label);
+        contourPatternLabel = findViewById(R.id.maq_contour_pattern_label);
         contourColorLabel.setBackgroundResource(0);
         contourPatternLabel.setBackgroundResource(R.drawable.beauty_color_recylcer_bg);
 
@@ -2233,7 +2233,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 redoItems.clear();
             }
         });
-        RecyclerView contourPatternRecyclerView = (RecyclerView)findViewById(R.id.maq_contour_pattern_recycler_view);
+        RecyclerView contourPatternRecyclerView = findViewById(R.id.maq_contour_pattern_recycler_view);
         RecyclerView.ItemAnimator contourPatternAnimator = contourPatternRecyclerView.getItemAnimator();
 
         contourPatternAnimator.setChangeDuration(0L);
@@ -2275,7 +2275,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView contourColorRecyclerView = (RecyclerView)findViewById(R.id.maq_contour_color_recycler_view);
+        RecyclerView contourColorRecyclerView = findViewById(R.id.maq_contour_color_recycler_view);
         RecyclerView.ItemAnimator contourColorAnimator = contourColorRecyclerView.getItemAnimator();
 
         contourColorAnimator.setChangeDuration(0L);
@@ -2285,7 +2285,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         contourColorRecyclerView.setAdapter(contourColorAdapter);
         contourColorRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        RelativeLayout menuBack = (RelativeLayout)findViewById(R.id.maq_menu_container);
+        RelativeLayout menuBack = findViewById(R.id.maq_menu_container);
         // Keeps the menu above maquiagemView and the seek bars raised earlier.
         menuBack.bringToFront();
 
@@ -3125,7 +3125,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             // takes layout params from mainLayout without attaching. The parent check stops a
             // second addView, which would throw for a view that already has a parent.
             if (mainLayout == null) {
-                mainLayout = (ViewGroup) findViewById(R.id.maq_main_layout);
+                mainLayout = findViewById(R.id.maq_main_layout);
             }
             if (acneHelpView == null) {
                 acneHelpView = getLayoutInflater().inflate(R.layout.maq_acne_help, mainLayout, false);
@@ -4252,7 +4252,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
     public void applyModeItems(MaquiagemItem.Modes modes, boolean shouldDetectFaceLandmark, boolean shouldResetAndApplyModes) {
         // The dialog container is shown and raised above its siblings before any reset or render
         // starts.
-        FrameLayout mDialogContainer = (FrameLayout) findViewById(R.id.dialog_container);
+        FrameLayout mDialogContainer = findViewById(R.id.dialog_container);
         mDialogContainer.setVisibility(View.VISIBLE);
         mDialogContainer.bringToFront();
 
