@@ -1426,24 +1426,24 @@ public class MaqLayoutActivity extends AppCompatActivity {
         viewFlipper.setDisplayedChild(12);
         viewFlipper.bringToFront();
 
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_auto));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_eyecolor));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_eyelash));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_eyebrow));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_eyeline));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_eyelid));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_lips));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_nose));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_contour));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_teeth));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_blush));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_base));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_skin));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_acne));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_slim));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_eye_bag));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_enlarge));
-        beautyButtons.add((TextView) findViewById(R.id.beauty_button_brighten));
+        beautyButtons.add(findViewById(R.id.beauty_button_auto));
+        beautyButtons.add(findViewById(R.id.beauty_button_eyecolor));
+        beautyButtons.add(findViewById(R.id.beauty_button_eyelash));
+        beautyButtons.add(findViewById(R.id.beauty_button_eyebrow));
+        beautyButtons.add(findViewById(R.id.beauty_button_eyeline));
+        beautyButtons.add(findViewById(R.id.beauty_button_eyelid));
+        beautyButtons.add(findViewById(R.id.beauty_button_lips));
+        beautyButtons.add(findViewById(R.id.beauty_button_nose));
+        beautyButtons.add(findViewById(R.id.beauty_button_contour));
+        beautyButtons.add(findViewById(R.id.beauty_button_teeth));
+        beautyButtons.add(findViewById(R.id.beauty_button_blush));
+        beautyButtons.add(findViewById(R.id.beauty_button_base));
+        beautyButtons.add(findViewById(R.id.beauty_button_skin));
+        beautyButtons.add(findViewById(R.id.beauty_button_acne));
+        beautyButtons.add(findViewById(R.id.beauty_button_slim));
+        beautyButtons.add(findViewById(R.id.beauty_button_eye_bag));
+        beautyButtons.add(findViewById(R.id.beauty_button_enlarge));
+        beautyButtons.add(findViewById(R.id.beauty_button_brighten));
 
         /*AUTO BEAUTY*/
         MaqHelper.PatternPaletteAuto[] autoPatterns = MaqHelper.PatternPaletteAuto.values();
