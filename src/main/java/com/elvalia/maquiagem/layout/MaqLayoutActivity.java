@@ -1711,7 +1711,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView blushColorRecyclerView = ((RecyclerView)findViewById(R.id.maq_blush_color_recycler_view));
+        RecyclerView blushColorRecyclerView = findViewById(R.id.maq_blush_color_recycler_view);
 
         RecyclerView.ItemAnimator itemAnimator2 = blushColorRecyclerView.getItemAnimator();
         itemAnimator2.setChangeDuration(0L);
