@@ -508,7 +508,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        final FrameLayout container = (FrameLayout) findViewById(R.id.container);
+        final FrameLayout container = findViewById(R.id.container);
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
