@@ -2296,7 +2296,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             public void onConfirm() {
                 // The save task starts before the dialog is dismissed. saveOption is read at the
                 // moment of confirmation.
-                new SaveImageTask(activity).execute(Integer.valueOf(saveOption));
+                new SaveImageTask(activity).execute(saveOption);
                 confirmHelper.dismiss();
             }
         });
@@ -3146,7 +3146,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         } else if (id == R.id.maq_button_save_image) {
             // The flipper is moved to child 12 before the save task starts.
             viewFlipper.setDisplayedChild(12);
-            new SaveImageTask(this).execute(Integer.valueOf(3));
+            new SaveImageTask(this).execute(3);
             return;
         } else if (id == R.id.maq_landmark_apply) {
             // Confirming landmarks installs a fresh MaquiagemModel before leaving, just as back
