@@ -163,7 +163,7 @@ public class MaqHelper {
             }
         }
         bounds = DrawUtils.getClippedBounds(path, bitmap, blurRadius);
-        path.offset((float) (-bounds.left), (float) (-bounds.top));
+        path.offset(-bounds.left, -bounds.top);
         // A region under one pixel in either direction ends the call before any bitmap is
         // allocated.
         if (bounds.width() < 1 || bounds.height() < 1) {
@@ -266,7 +266,7 @@ public class MaqHelper {
             // The offset must come after drawBlurredMask, which gets the path in bitmap
             // coordinates together with bounds. It must come before createMaskedBitmap, which gets
             // the path relative to the mask's origin.
-            path.offset((float) (-bounds.left), (float) (-bounds.top));
+            path.offset(-bounds.left, -bounds.top);
             Bitmap shadowBitmap = DrawUtils.createMaskedBitmap(canvas2, maskBitmap, path, paint2, paint, opacity);
             if (shadowBitmap != null && !shadowBitmap.isRecycled()) {
                 canvas.drawBitmap(shadowBitmap, (float) bounds.left, (float) bounds.top, null);
@@ -295,7 +295,7 @@ public class MaqHelper {
             if (list != null && list.size() != 0) {
                 // The path moves to coordinates relative to the top-left of bounds. A point at
                 // (300, 500) with bounds starting at (250, 460) becomes (50, 40).
-                path.offset((float) (-bounds.left), (float) (-bounds.top));
+                path.offset(-bounds.left, -bounds.top);
                 Paint paint3 = new Paint();
                 paint3.setFilterBitmap(true);
                 // The halving uses integer division, so opacity 255 passes 127 and opacity 1
