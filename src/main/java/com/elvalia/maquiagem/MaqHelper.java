@@ -192,15 +192,15 @@ public class MaqHelper {
                 // The type 4 pivot sits one eighth of the way from landmark 1 to landmark 3 in x,
                 // and a quarter of the way from 3 back to 1 in y. With x1 = 100 and x3 = 180, the
                 // pivot x is 110 before the bounds shift.
-                matrix.setScale(0.45f, 0.65f, (arrayList.get(1).getPosition().x + ((arrayList.get(3).getPosition().x - arrayList.get(1).getPosition().x) / 8.0f)) - ((float) bounds.left), (arrayList.get(3).getPosition().y + ((arrayList.get(1).getPosition().y - arrayList.get(3).getPosition().y) / 4.0f)) - ((float) bounds.top));
+                matrix.setScale(0.45f, 0.65f, (arrayList.get(1).getPosition().x + ((arrayList.get(3).getPosition().x - arrayList.get(1).getPosition().x) / 8.0f)) - bounds.left, (arrayList.get(3).getPosition().y + ((arrayList.get(1).getPosition().y - arrayList.get(3).getPosition().y) / 4.0f)) - bounds.top);
             } else if (patternType == 2) {
-                matrix.setScale(0.45f, 0.55f, (arrayList.get(1).getPosition().x + ((arrayList.get(3).getPosition().x - arrayList.get(1).getPosition().x) / 4.0f)) - ((float) bounds.left), (arrayList.get(3).getPosition().y + ((arrayList.get(1).getPosition().y - arrayList.get(3).getPosition().y) / 2.0f)) - ((float) bounds.top));
+                matrix.setScale(0.45f, 0.55f, (arrayList.get(1).getPosition().x + ((arrayList.get(3).getPosition().x - arrayList.get(1).getPosition().x) / 4.0f)) - bounds.left, (arrayList.get(3).getPosition().y + ((arrayList.get(1).getPosition().y - arrayList.get(3).getPosition().y) / 2.0f)) - bounds.top);
             } else if (patternType == 1) {
                 // Type 1 pivots at the horizontal midpoint of landmarks 0 and 2, at landmark 0's
                 // height. It is the only type scaled more in width (0.65) than in height (0.5).
-                matrix.setScale(0.65f, 0.5f, (arrayList.get(0).getPosition().x + ((arrayList.get(2).getPosition().x - arrayList.get(0).getPosition().x) / 2.0f)) - ((float) bounds.left), arrayList.get(0).getPosition().y - ((float) bounds.top));
+                matrix.setScale(0.65f, 0.5f, (arrayList.get(0).getPosition().x + ((arrayList.get(2).getPosition().x - arrayList.get(0).getPosition().x) / 2.0f)) - bounds.left, arrayList.get(0).getPosition().y - bounds.top);
             } else if (patternType == 3) {
-                matrix.setScale(0.45f, 0.55f, (arrayList.get(1).getPosition().x + ((arrayList.get(4).getPosition().x - arrayList.get(1).getPosition().x) / 3.0f)) - ((float) bounds.left), arrayList.get(1).getPosition().y - ((float) bounds.top));
+                matrix.setScale(0.45f, 0.55f, (arrayList.get(1).getPosition().x + ((arrayList.get(4).getPosition().x - arrayList.get(1).getPosition().x) / 3.0f)) - bounds.left, arrayList.get(1).getPosition().y - bounds.top);
             }
         }
         path.transform(matrix);
@@ -223,7 +223,7 @@ public class MaqHelper {
         DrawUtils.blendPixels(sourcePixels, blushPixels);
         blushBitmap.setPixels(blushPixels, 0, bounds.width(), 0, 0, bounds.width(), bounds.height());
         if (blushBitmap != null && !blushBitmap.isRecycled()) {
-            canvas.drawBitmap(blushBitmap, (float) bounds.left, (float) bounds.top, paint2);
+            canvas.drawBitmap(blushBitmap, bounds.left, bounds.top, paint2);
             // Once the blush is drawn, sourcePixels is zeroed and reused to wipe blushBitmap to
             // fully transparent.
             for (int i = 0; i < sourcePixels.length; i++) {
@@ -269,7 +269,7 @@ public class MaqHelper {
             path.offset(-bounds.left, -bounds.top);
             Bitmap shadowBitmap = DrawUtils.createMaskedBitmap(canvas2, maskBitmap, path, paint2, paint, opacity);
             if (shadowBitmap != null && !shadowBitmap.isRecycled()) {
-                canvas.drawBitmap(shadowBitmap, (float) bounds.left, (float) bounds.top, null);
+                canvas.drawBitmap(shadowBitmap, bounds.left, bounds.top, null);
                 // shadowBitmap is recycled right after drawing, so it must not be used after this
                 // line.
                 shadowBitmap.recycle();
@@ -405,7 +405,7 @@ public class MaqHelper {
             // first, so the move to the top-left of bounds is not scaled.
             width = eyeSizes[0] / ((float) bitmap.getWidth());
             matrix2.preScale(width, width);
-            matrix2.postTranslate((float) bounds.left, (float) bounds.top);
+            matrix2.postTranslate(bounds.left, bounds.top);
             view.leftEyeMatrix = matrix2;
             view.isEyeEnabled = true;
             view.leftEyeBitmap = leftEyeBitmap;
@@ -488,7 +488,7 @@ public class MaqHelper {
         width = eyeSizes[1] / ((float) bitmap.getWidth());
         matrix3.preScale(width, width);
         // Placement uses the unscaled rightBounds, as the left eye uses bounds.
-        matrix3.postTranslate((float) rightBounds.left, (float) rightBounds.top);
+        matrix3.postTranslate(rightBounds.left, rightBounds.top);
         view.rightEyeMatrix = matrix3;
         view.isEyeEnabled = true;
         view.rightEyeBitmap = rightEyeBitmap;
