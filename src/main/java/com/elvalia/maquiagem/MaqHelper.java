@@ -327,7 +327,7 @@ public class MaqHelper {
         // one pixel scale.
         float width = ((float) bitmap.getWidth()) / eyeSizes[0];
         Matrix matrix = new Matrix();
-        matrix.setScale(width, width, (float) bounds.centerX(), (float) bounds.centerY());
+        matrix.setScale(width, width, bounds.centerX(), bounds.centerY());
         path.transform(matrix);
         PointF leftCenter = new PointF();
         float[] leftCenterCoords = new float[]{leftEyeCenter.x, leftEyeCenter.y};
@@ -423,7 +423,7 @@ public class MaqHelper {
         width = eyeSizes[1];
         matrix = new Matrix();
         float width3 = width2 / width;
-        matrix.setScale(width3, width3, (float) rightBounds.centerX(), (float) rightBounds.centerY());
+        matrix.setScale(width3, width3, rightBounds.centerX(), rightBounds.centerY());
         rightPath.transform(matrix);
         PointF rightCenter = new PointF();
         float[] rightCenterCoords = new float[]{rightEyeCenter.x, rightEyeCenter.y};
