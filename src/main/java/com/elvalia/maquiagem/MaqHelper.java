@@ -325,7 +325,7 @@ public class MaqHelper {
         // This scale maps the eye size onto the iris bitmap width. A 400 px iris with eye size 40
         // scales the outline tenfold about the centre of bounds, so the outline and the iris share
         // one pixel scale.
-        float width = ((float) bitmap.getWidth()) / eyeSizes[0];
+        float width = bitmap.getWidth() / eyeSizes[0];
         Matrix matrix = new Matrix();
         matrix.setScale(width, width, bounds.centerX(), bounds.centerY());
         path.transform(matrix);
@@ -403,7 +403,7 @@ public class MaqHelper {
             // This inverts the earlier scale (for example 40 / 400 = 0.1), so the view draws the
             // cut-out back at eye size. preScale followed by postTranslate applies the scale
             // first, so the move to the top-left of bounds is not scaled.
-            width = eyeSizes[0] / ((float) bitmap.getWidth());
+            width = eyeSizes[0] / bitmap.getWidth();
             matrix2.preScale(width, width);
             matrix2.postTranslate(bounds.left, bounds.top);
             view.leftEyeMatrix = matrix2;
@@ -485,7 +485,7 @@ public class MaqHelper {
         paint5.setAlpha((int) (maquiagemItem.getOpacity() * 2.0f));
         paint5.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
         Matrix matrix3 = new Matrix();
-        width = eyeSizes[1] / ((float) bitmap.getWidth());
+        width = eyeSizes[1] / bitmap.getWidth();
         matrix3.preScale(width, width);
         // Placement uses the unscaled rightBounds, as the left eye uses bounds.
         matrix3.postTranslate(rightBounds.left, rightBounds.top);
