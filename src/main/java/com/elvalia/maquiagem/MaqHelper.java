@@ -436,20 +436,20 @@ public class MaqHelper {
         if (scaledBounds.left > rightCenter.x - (eyeSizes[1] / 2.0f)) {
             rightRect.left = rightCenter.x - (eyeSizes[1] / 2.0f);
         } else {
-            rightRect.left = (float) scaledBounds.left;
+            rightRect.left = scaledBounds.left;
         }
         if (scaledBounds.top > rightCenter.y - (eyeSizes[1] / 2.0f)) {
             rightRect.top = rightCenter.y - (eyeSizes[1] / 2.0f);
         } else {
-            rightRect.top = (float) scaledBounds.top;
+            rightRect.top = scaledBounds.top;
         }
         if (scaledBounds.right > rightCenter.x + (eyeSizes[1] / 2.0f)) {
-            rightRect.right = (float) scaledBounds.right;
+            rightRect.right = scaledBounds.right;
         } else {
             rightRect.right = rightCenter.x + (eyeSizes[1] / 2.0f);
         }
         if (scaledBounds.bottom > rightCenter.y + (eyeSizes[1] / 2.0f)) {
-            rightRect.bottom = (float) scaledBounds.bottom;
+            rightRect.bottom = scaledBounds.bottom;
         } else {
             rightRect.bottom = rightCenter.y + (eyeSizes[1] / 2.0f);
         }
