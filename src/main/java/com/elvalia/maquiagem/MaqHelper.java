@@ -178,7 +178,7 @@ public class MaqHelper {
         Canvas canvas2 = new Canvas(blushBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (blurRadius > 0) {
-            paint.setMaskFilter(new BlurMaskFilter((float) blurRadius, BlurMaskFilter.Blur.NORMAL));
+            paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
         }
         // Shrink the blush shape around a pivot that depends on the pattern type.
         Matrix matrix = new Matrix();
