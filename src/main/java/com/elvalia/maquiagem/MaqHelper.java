@@ -262,7 +262,7 @@ public class MaqHelper {
             Bitmap maskBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas();
             // Blur radius is a quarter of the distance between eye landmarks 0 and 4.
-            DrawUtils.drawBlurredMask(canvas2, path, bounds, maskBitmap, paint2, (int) (Math.sqrt(Math.pow((double) (landmarks.get(0).getPosition().x - landmarks.get(4).getPosition().x), 2.0d) + Math.pow((double) (landmarks.get(0).getPosition().y - landmarks.get(4).getPosition().y), 2.0d)) / 4.0d));
+            DrawUtils.drawBlurredMask(canvas2, path, bounds, maskBitmap, paint2, (int) (Math.sqrt(Math.pow(landmarks.get(0).getPosition().x - landmarks.get(4).getPosition().x, 2.0) + Math.pow(landmarks.get(0).getPosition().y - landmarks.get(4).getPosition().y, 2.0)) / 4.0));
             // The offset must come after drawBlurredMask, which gets the path in bitmap
             // coordinates together with bounds. It must come before createMaskedBitmap, which gets
             // the path relative to the mask's origin.
@@ -321,7 +321,7 @@ public class MaqHelper {
         float[] eyeSizes = new float[2];
         // If landmarks 0 and 4 are 80 px apart and the size is 50, the result is 40 x 1.0 = 40.
         // Size 0 gives 20 and size 100 gives 60.
-        eyeSizes[0] = (float) (Math.sqrt(Math.pow((double) (list.get(0).getPosition().x - list.get(4).getPosition().x), 2.0d) + Math.pow((double) (list.get(0).getPosition().y - list.get(4).getPosition().y), 2.0d)) / 2.0d * (maquiagemItem.getSize() / 100.0f + 0.5f));
+        eyeSizes[0] = (float) (Math.sqrt(Math.pow(list.get(0).getPosition().x - list.get(4).getPosition().x, 2.0) + Math.pow(list.get(0).getPosition().y - list.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
         // This scale maps the eye size onto the iris bitmap width. A 400 px iris with eye size 40
         // scales the outline tenfold about the centre of bounds, so the outline and the iris share
         // one pixel scale.
@@ -418,7 +418,7 @@ public class MaqHelper {
         }
         Path rightPath = DrawUtils.createOutlinePath(list2);
         Rect rightBounds = DrawUtils.getClippedBounds(rightPath, faceBitmap, 0);
-        eyeSizes[1] = (float) (Math.sqrt(Math.pow((double) (list2.get(0).getPosition().x - list2.get(4).getPosition().x), 2.0d) + Math.pow((double) (list2.get(0).getPosition().y - list2.get(4).getPosition().y), 2.0d)) / 2.0d * (maquiagemItem.getSize() / 100.0f + 0.5f));
+        eyeSizes[1] = (float) (Math.sqrt(Math.pow(list2.get(0).getPosition().x - list2.get(4).getPosition().x, 2.0) + Math.pow(list2.get(0).getPosition().y - list2.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
         float width2 = (float) bitmap.getWidth();
         width = eyeSizes[1];
         matrix = new Matrix();
