@@ -419,11 +419,9 @@ public class MaqHelper {
         Path rightPath = DrawUtils.createOutlinePath(list2);
         Rect rightBounds = DrawUtils.getClippedBounds(rightPath, faceBitmap, 0);
         eyeSizes[1] = (float) (Math.sqrt(Math.pow(list2.get(0).getPosition().x - list2.get(4).getPosition().x, 2.0) + Math.pow(list2.get(0).getPosition().y - list2.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
-        float width2 = (float) bitmap.getWidth();
-        width = eyeSizes[1];
+        width = bitmap.getWidth() / eyeSizes[1];
         matrix = new Matrix();
-        float width3 = width2 / width;
-        matrix.setScale(width3, width3, rightBounds.centerX(), rightBounds.centerY());
+        matrix.setScale(width, width, rightBounds.centerX(), rightBounds.centerY());
         rightPath.transform(matrix);
         PointF rightCenter = new PointF();
         float[] rightCenterCoords = new float[]{rightEyeCenter.x, rightEyeCenter.y};
