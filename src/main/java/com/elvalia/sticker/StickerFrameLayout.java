@@ -72,7 +72,7 @@ public class StickerFrameLayout extends FrameLayout {
 
         // Returning false on DOWN, when no child was picked, makes the framework stop sending this
         // gesture here.
-        return index >= 0 ? true : false;
+        return index >= 0;
     }
 
     /**
