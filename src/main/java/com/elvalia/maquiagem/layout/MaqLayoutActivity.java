@@ -954,7 +954,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                         break;
 
                     case 105:
-                        updateLayout(MaqLayoutActivity.this);
+                        resetMakeup(MaqLayoutActivity.this);
                         break;
 
                     case 107:
@@ -2327,7 +2327,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         }
     }
 
-    public static void updateLayout(MaqLayoutActivity act) {
+    public static void resetMakeup(MaqLayoutActivity act) {
         act.resetMakeup();
     }
 
