@@ -125,7 +125,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
     /**
      * True once landmarks for at least one face have arrived. While false, the reset and landmarks
-     * buttons fall back to resetLayout.
+     * buttons fall back to showDetectFailedToast.
      */
     public boolean hasFace = false;
     /**
@@ -1362,9 +1362,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
         findViewById(R.id.maq_button_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a face this falls back to resetLayout, the same as the landmarks button.
+                // Without a face this falls back to showDetectFailedToast, the same as the landmarks button.
                 if(!hasFace)
-                    resetLayout(MaqLayoutActivity.this);
+                    showDetectFailedToast(MaqLayoutActivity.this);
                 else
                     applyStyle(MaqLayoutActivity.this);
             }
@@ -1398,7 +1398,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 // Manual landmark editing needs a face, so without one the layout is reset
                 // instead.
                 if (!hasFace) {
-                    resetLayout(MaqLayoutActivity.this);
+                    showDetectFailedToast(MaqLayoutActivity.this);
                     return;
                 }
 
@@ -2331,7 +2331,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         act.resetMakeup();
     }
 
-    public static void resetLayout(MaqLayoutActivity act) {
+    public static void showDetectFailedToast(MaqLayoutActivity act) {
         act.showDetectFailedToast();
     }
 
