@@ -1366,7 +1366,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                 if(!hasFace)
                     showDetectFailedToast(MaqLayoutActivity.this);
                 else
-                    applyStyle(MaqLayoutActivity.this);
+                    showResetDialog(MaqLayoutActivity.this);
             }
         });
 
@@ -2335,7 +2335,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         act.showDetectFailedToast();
     }
 
-    public static void applyStyle(MaqLayoutActivity act) {
+    public static void showResetDialog(MaqLayoutActivity act) {
         act.showResetDialog();
     }
 
