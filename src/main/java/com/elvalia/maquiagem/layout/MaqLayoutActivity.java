@@ -2339,7 +2339,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         act.showResetDialog();
     }
 
-    public static void saveMakeup(MaqLayoutActivity act) {
+    public static void logSavedMakeup(MaqLayoutActivity act) {
         logMakeupItems(act);
     }
 
@@ -4537,7 +4537,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
             MaqLayoutActivity activity = activityRef.get();
 
             if (activity != null && !activity.isFinishing()) {
-                MaqLayoutActivity.saveMakeup(activity);
+                MaqLayoutActivity.logSavedMakeup(activity);
                 String finalName = String.valueOf(System.currentTimeMillis());
                 // The directory string is joined by plain concatenation, so it must start and end
                 // with a path separator. The file name is the current time in milliseconds plus
