@@ -2343,7 +2343,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
         logMakeupItems(act);
     }
 
-    public static void restoreState(MaqLayoutActivity act) {
+    public static void switchToAutoBeauty(MaqLayoutActivity act) {
         act.switchToAutoBeauty();
     }
 
@@ -3289,11 +3289,11 @@ public class MaqLayoutActivity extends AppCompatActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setMessage(R.string.auto_makeup_warning);
         alert.setCancelable(true);
-        // Only OK restores state. Cancel leaves everything unchanged.
+        // Only OK switches to auto beauty. Cancel leaves everything unchanged.
         alert.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Callback for if the user has clicked the OK button
-                MaqLayoutActivity.restoreState(MaqLayoutActivity.this);
+                MaqLayoutActivity.switchToAutoBeauty(MaqLayoutActivity.this);
             }
         });
         alert.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
