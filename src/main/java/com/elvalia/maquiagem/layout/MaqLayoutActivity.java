@@ -1465,7 +1465,7 @@ public class MaqLayoutActivity extends AppCompatActivity {
                     }
                 }
                 autoBeautyIndex = pos;
-                dispatchOptionSelected(MaqLayoutActivity.this, pos);
+                applyPreset(MaqLayoutActivity.this, pos);
                 // Auto presets are controlled with mainSeekBar, which starts at 75 on each
                 // selection.
                 mainSeekBar.setProgress(75);
@@ -3442,10 +3442,10 @@ public class MaqLayoutActivity extends AppCompatActivity {
     }
 
     /**
-     * Static forwarder to onOptionSelected for the given position.
+     * Static forwarder to applyPreset for the given position.
      */
-    public static void dispatchOptionSelected(MaqLayoutActivity pActivity, int pPos) {
-        pActivity.applyPreset(pPos);
+    public static void applyPreset(MaqLayoutActivity activity, int position) {
+        activity.applyPreset(position);
     }
 
     /**
