@@ -2175,15 +2175,15 @@ public class MaqLayoutActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView eyeRecyclerView2 = findViewById(R.id.maq_eyeline_color_recycler_view);
-        RecyclerView.ItemAnimator eyeRecyclerViewItemAnimator = eyeRecyclerView2.getItemAnimator();
+        RecyclerView eyelineColorRecyclerView = findViewById(R.id.maq_eyeline_color_recycler_view);
+        RecyclerView.ItemAnimator eyelineColorItemAnimator = eyelineColorRecyclerView.getItemAnimator();
 
-        eyeRecyclerViewItemAnimator.setChangeDuration(0L);
-        LinearLayoutManager eyeLayoutManager = new LinearLayoutManager(context);
-        eyeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        eyeRecyclerView2.setLayoutManager(eyeLayoutManager);
-        eyeRecyclerView2.setAdapter(eyelineColorAdapter);
-        eyeRecyclerView2.setItemAnimator(new DefaultItemAnimator());
+        eyelineColorItemAnimator.setChangeDuration(0L);
+        LinearLayoutManager eyelineColorLayoutManager = new LinearLayoutManager(context);
+        eyelineColorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        eyelineColorRecyclerView.setLayoutManager(eyelineColorLayoutManager);
+        eyelineColorRecyclerView.setAdapter(eyelineColorAdapter);
+        eyelineColorRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         /*********************************************************************************************************************/
         /* CONTOUR */
