@@ -1922,13 +1922,13 @@ public class MaqLayoutActivity extends AppCompatActivity {
         eyebrowPatternRecyclerView.setAdapter(eyebrowPatternAdapter);
         eyebrowPatternRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        MaqHelper.ColorPaletteEyebrow[] eyebrowColorResources = MaqHelper.ColorPaletteEyebrow.values();
-        int[] eyebrowColorResources1 = new int[eyebrowColorResources.length];
-        for (int i = 0; i < eyebrowColorResources.length; i++) {
-            eyebrowColorResources1[i] = eyebrowColorResources[i].getColorCode();
+        MaqHelper.ColorPaletteEyebrow[] colorPaletteEyebrows = MaqHelper.ColorPaletteEyebrow.values();
+        int[] eyebrowColors = new int[colorPaletteEyebrows.length];
+        for (int i = 0; i < colorPaletteEyebrows.length; i++) {
+            eyebrowColors[i] = colorPaletteEyebrows[i].getColorCode();
         }
 
-        eyebrowColorAdapter = new ColorAdapter(eyebrowColorResources1);
+        eyebrowColorAdapter = new ColorAdapter(eyebrowColors);
         eyebrowColorAdapter.setOnItemSelectedListener(new ColorAdapter.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int pos) {
