@@ -1713,8 +1713,8 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         RecyclerView blushColorRecyclerView = findViewById(R.id.maq_blush_color_recycler_view);
 
-        RecyclerView.ItemAnimator itemAnimator2 = blushColorRecyclerView.getItemAnimator();
-        itemAnimator2.setChangeDuration(0L);
+        RecyclerView.ItemAnimator blushColorItemAnimator = blushColorRecyclerView.getItemAnimator();
+        blushColorItemAnimator.setChangeDuration(0L);
         LinearLayoutManager blushColorRecyclerViewLayoutManager = new LinearLayoutManager(context);
         blushColorRecyclerViewLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         blushColorRecyclerView.setLayoutManager(blushColorRecyclerViewLayoutManager);
