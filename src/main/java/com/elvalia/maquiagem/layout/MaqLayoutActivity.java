@@ -1856,9 +1856,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
         });
 
         RecyclerView eyelashC = findViewById(R.id.maq_eyelash_color_recycler_view);
-        RecyclerView.ItemAnimator eyelashAnimator1 = eyelashC.getItemAnimator();
+        RecyclerView.ItemAnimator eyelashColorItemAnimator = eyelashC.getItemAnimator();
 
-        eyelashAnimator1.setChangeDuration(0L);
+        eyelashColorItemAnimator.setChangeDuration(0L);
         LinearLayoutManager eyelashCLayoutManager = new LinearLayoutManager(context);
         eyelashCLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         eyelashC.setLayoutManager(eyelashCLayoutManager);
