@@ -1019,9 +1019,9 @@ public class MaqLayoutActivity extends AppCompatActivity {
 
         // Top and bottom margins are each height / 3.5. On a 1920 px tall display that is 548 px
         // each, leaving the middle band for the bar.
-        int margin1 = (int) (point.y / 3.5f);
+        int verticalMargin = (int) (point.y / 3.5f);
 
-        seekBarLayoutParams.setMargins(0, margin1, (int) getResources().getDimension(R.dimen.maq_vertical_seekbar_margin), margin1);
+        seekBarLayoutParams.setMargins(0, verticalMargin, (int) getResources().getDimension(R.dimen.maq_vertical_seekbar_margin), verticalMargin);
 
         mainSeekBar.setLayoutParams(seekBarLayoutParams);
 
