@@ -129,37 +129,37 @@ public class MaqHelper {
      * nothing. maquiagemItem must not be null, because its pattern type, opacity and colour index
      * are all read.
      */
-    public static void drawBlush(Face face, Bitmap bitmap, List<Landmark> list, MaquiagemItem maquiagemItem, Canvas canvas) {
+    public static void drawBlush(Face face, Bitmap bitmap, List<Landmark> cheekLandmarks, MaquiagemItem maquiagemItem, Canvas canvas) {
         Rect bounds;
         // Blur grows with the face: a 400 px wide face gives 50, and a missing face falls back to
         // 50. Integer division makes any face narrower than 8 px give 0, which skips the mask
         // filter below.
         int blurRadius = face != null ? face.getBounds().width() / 8 : 50;
-        if (list == null || list.size() == 0) {
+        if (cheekLandmarks == null || cheekLandmarks.size() == 0) {
             return;
         }
         // The landmarks are copied so that the removals below never change the caller's list.
-        List<Landmark> arrayList = new ArrayList<>();
-        arrayList.addAll(list);
-        if (arrayList.size() == 0 && list.size() != 0) {
-            arrayList.addAll(list);
+        List<Landmark> blushLandmarks = new ArrayList<>();
+        blushLandmarks.addAll(cheekLandmarks);
+        if (blushLandmarks.size() == 0 && cheekLandmarks.size() != 0) {
+            blushLandmarks.addAll(cheekLandmarks);
         }
         Path path = new Path();
         int patternType = maquiagemItem.getPatternType();
-        if (arrayList.size() != 0) {
+        if (blushLandmarks.size() != 0) {
             // Pattern types 3 and 4 use every landmark, type 2 drops the first and type 1 drops
             // the first and the last. Any other type leaves the path empty. Removal shifts
             // indices, so for type 2 the later get(1) is the caller's landmark 2, and for type 1
             // get(0) is the caller's landmark 1.
             if (patternType == 3 || patternType == 4) {
-                path = DrawUtils.createBlushPath(arrayList);
+                path = DrawUtils.createBlushPath(blushLandmarks);
             } else if (patternType == 2) {
-                arrayList.remove(0);
-                path = DrawUtils.createBlushPath(arrayList);
+                blushLandmarks.remove(0);
+                path = DrawUtils.createBlushPath(blushLandmarks);
             } else if (patternType == 1) {
-                arrayList.remove(0);
-                arrayList.remove(arrayList.size() - 1);
-                path = DrawUtils.createBlushPath(arrayList);
+                blushLandmarks.remove(0);
+                blushLandmarks.remove(blushLandmarks.size() - 1);
+                path = DrawUtils.createBlushPath(blushLandmarks);
             }
         }
         bounds = DrawUtils.getClippedBounds(path, bitmap, blurRadius);
@@ -187,20 +187,20 @@ public class MaqHelper {
         // IndexOutOfBoundsException. Pivots subtract bounds.left and bounds.top because the path
         // was already moved into blushBitmap's local coordinates, so the scale must run after that
         // offset.
-        if (arrayList.size() != 0) {
+        if (blushLandmarks.size() != 0) {
             if (patternType == 4) {
                 // The type 4 pivot sits one eighth of the way from landmark 1 to landmark 3 in x,
                 // and a quarter of the way from 3 back to 1 in y. With x1 = 100 and x3 = 180, the
                 // pivot x is 110 before the bounds shift.
-                matrix.setScale(0.45f, 0.65f, (arrayList.get(1).getPosition().x + ((arrayList.get(3).getPosition().x - arrayList.get(1).getPosition().x) / 8.0f)) - bounds.left, (arrayList.get(3).getPosition().y + ((arrayList.get(1).getPosition().y - arrayList.get(3).getPosition().y) / 4.0f)) - bounds.top);
+                matrix.setScale(0.45f, 0.65f, (blushLandmarks.get(1).getPosition().x + ((blushLandmarks.get(3).getPosition().x - blushLandmarks.get(1).getPosition().x) / 8.0f)) - bounds.left, (blushLandmarks.get(3).getPosition().y + ((blushLandmarks.get(1).getPosition().y - blushLandmarks.get(3).getPosition().y) / 4.0f)) - bounds.top);
             } else if (patternType == 2) {
-                matrix.setScale(0.45f, 0.55f, (arrayList.get(1).getPosition().x + ((arrayList.get(3).getPosition().x - arrayList.get(1).getPosition().x) / 4.0f)) - bounds.left, (arrayList.get(3).getPosition().y + ((arrayList.get(1).getPosition().y - arrayList.get(3).getPosition().y) / 2.0f)) - bounds.top);
+                matrix.setScale(0.45f, 0.55f, (blushLandmarks.get(1).getPosition().x + ((blushLandmarks.get(3).getPosition().x - blushLandmarks.get(1).getPosition().x) / 4.0f)) - bounds.left, (blushLandmarks.get(3).getPosition().y + ((blushLandmarks.get(1).getPosition().y - blushLandmarks.get(3).getPosition().y) / 2.0f)) - bounds.top);
             } else if (patternType == 1) {
                 // Type 1 pivots at the horizontal midpoint of landmarks 0 and 2, at landmark 0's
                 // height. It is the only type scaled more in width (0.65) than in height (0.5).
-                matrix.setScale(0.65f, 0.5f, (arrayList.get(0).getPosition().x + ((arrayList.get(2).getPosition().x - arrayList.get(0).getPosition().x) / 2.0f)) - bounds.left, arrayList.get(0).getPosition().y - bounds.top);
+                matrix.setScale(0.65f, 0.5f, (blushLandmarks.get(0).getPosition().x + ((blushLandmarks.get(2).getPosition().x - blushLandmarks.get(0).getPosition().x) / 2.0f)) - bounds.left, blushLandmarks.get(0).getPosition().y - bounds.top);
             } else if (patternType == 3) {
-                matrix.setScale(0.45f, 0.55f, (arrayList.get(1).getPosition().x + ((arrayList.get(4).getPosition().x - arrayList.get(1).getPosition().x) / 3.0f)) - bounds.left, arrayList.get(1).getPosition().y - bounds.top);
+                matrix.setScale(0.45f, 0.55f, (blushLandmarks.get(1).getPosition().x + ((blushLandmarks.get(4).getPosition().x - blushLandmarks.get(1).getPosition().x) / 3.0f)) - bounds.left, blushLandmarks.get(1).getPosition().y - bounds.top);
             }
         }
         path.transform(matrix);
