@@ -175,7 +175,7 @@ public class MaqHelper {
         if (blushBitmap == null || blushBitmap.isRecycled()) {
             return;
         }
-        Canvas canvas2 = new Canvas(blushBitmap);
+        Canvas blushCanvas = new Canvas(blushBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (blurRadius > 0) {
             paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
@@ -212,7 +212,7 @@ public class MaqHelper {
         // The palette is indexed by position, so the colour index must be 0 to 18. Reordering
         // ColorPaletteBlush changes which colour a stored index picks.
         paint.setColor(MaqHelper.ColorPaletteBlush.values()[maquiagemItem.getColorIndex()].getColorCode());
-        canvas2.drawPath(path, paint);
+        blushCanvas.drawPath(path, paint);
         // Bitmap.getPixels throws if the rectangle leaves the source bitmap, so bounds must lie
         // inside it. Both arrays hold width times height of bounds; for example, 120 x 80 gives
         // 9600 entries.
