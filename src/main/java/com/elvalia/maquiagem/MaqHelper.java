@@ -176,9 +176,9 @@ public class MaqHelper {
             return;
         }
         Canvas blushCanvas = new Canvas(blushBitmap);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint blushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (blurRadius > 0) {
-            paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
+            blushPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
         }
         // Shrink the blush shape around a pivot that depends on the pattern type.
         Matrix matrix = new Matrix();
@@ -204,15 +204,15 @@ public class MaqHelper {
             }
         }
         path.transform(matrix);
-        Paint paint2 = new Paint();
+        Paint alphaPaint = new Paint();
         // setAlpha expects 0 to 255. Opacity 100 gives 125, and opacity 204 already reaches 255.
-        paint2.setAlpha((int) (maquiagemItem.getOpacity() * 1.25f));
+        alphaPaint.setAlpha((int) (maquiagemItem.getOpacity() * 1.25f));
         int[] blushPixels = new int[(bounds.width() * bounds.height())];
         int[] sourcePixels = new int[(bounds.width() * bounds.height())];
         // The palette is indexed by position, so the colour index must be 0 to 18. Reordering
         // ColorPaletteBlush changes which colour a stored index picks.
-        paint.setColor(MaqHelper.ColorPaletteBlush.values()[maquiagemItem.getColorIndex()].getColorCode());
-        blushCanvas.drawPath(path, paint);
+        blushPaint.setColor(MaqHelper.ColorPaletteBlush.values()[maquiagemItem.getColorIndex()].getColorCode());
+        blushCanvas.drawPath(path, blushPaint);
         // Bitmap.getPixels throws if the rectangle leaves the source bitmap, so bounds must lie
         // inside it. Both arrays hold width times height of bounds; for example, 120 x 80 gives
         // 9600 entries.
@@ -223,7 +223,7 @@ public class MaqHelper {
         DrawUtils.blendPixels(sourcePixels, blushPixels);
         blushBitmap.setPixels(blushPixels, 0, bounds.width(), 0, 0, bounds.width(), bounds.height());
         if (blushBitmap != null && !blushBitmap.isRecycled()) {
-            canvas.drawBitmap(blushBitmap, bounds.left, bounds.top, paint2);
+            canvas.drawBitmap(blushBitmap, bounds.left, bounds.top, alphaPaint);
             // Once the blush is drawn, sourcePixels is zeroed and reused to wipe blushBitmap to
             // fully transparent.
             for (int i = 0; i < sourcePixels.length; i++) {
