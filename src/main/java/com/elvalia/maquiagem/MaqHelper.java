@@ -240,9 +240,9 @@ public class MaqHelper {
      */
     public static void drawEyeShadow(Bitmap bitmap, Face face, int opacity, Canvas canvas, boolean leftEye) {
         List<Landmark> landmarks;
-        Paint paint = new Paint();
+        Paint srcInPaint = new Paint();
         // SRC_IN keeps source pixels only where the destination already has alpha.
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        srcInPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         if (face == null) {
             return;
         }
@@ -257,17 +257,17 @@ public class MaqHelper {
             if (bounds.width() < 1 || bounds.height() < 1) {
                 return;
             }
-            Paint paint2 = new Paint();
-            paint2.setColor(DrawUtils.sampleColor(bitmap, bounds, leftEye));
+            Paint shadowPaint = new Paint();
+            shadowPaint.setColor(DrawUtils.sampleColor(bitmap, bounds, leftEye));
             Bitmap maskBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas();
+            Canvas maskCanvas = new Canvas();
             // Blur radius is a quarter of the distance between eye landmarks 0 and 4.
-            DrawUtils.drawBlurredMask(canvas2, path, bounds, maskBitmap, paint2, (int) (Math.sqrt(Math.pow(landmarks.get(0).getPosition().x - landmarks.get(4).getPosition().x, 2.0) + Math.pow(landmarks.get(0).getPosition().y - landmarks.get(4).getPosition().y, 2.0)) / 4.0));
+            DrawUtils.drawBlurredMask(maskCanvas, path, bounds, maskBitmap, shadowPaint, (int) (Math.sqrt(Math.pow(landmarks.get(0).getPosition().x - landmarks.get(4).getPosition().x, 2.0) + Math.pow(landmarks.get(0).getPosition().y - landmarks.get(4).getPosition().y, 2.0)) / 4.0));
             // The offset must come after drawBlurredMask, which gets the path in bitmap
             // coordinates together with bounds. It must come before createMaskedBitmap, which gets
             // the path relative to the mask's origin.
             path.offset(-bounds.left, -bounds.top);
-            Bitmap shadowBitmap = DrawUtils.createMaskedBitmap(canvas2, maskBitmap, path, paint2, paint, opacity);
+            Bitmap shadowBitmap = DrawUtils.createMaskedBitmap(maskCanvas, maskBitmap, path, shadowPaint, srcInPaint, opacity);
             if (shadowBitmap != null && !shadowBitmap.isRecycled()) {
                 canvas.drawBitmap(shadowBitmap, bounds.left, bounds.top, null);
                 // shadowBitmap is recycled right after drawing, so it must not be used after this
