@@ -278,29 +278,29 @@ public class MaqHelper {
     }
 
     /**
-     * Tints the lip region outlined by list, at half of maquiagemItem's opacity. A null or empty
+     * Tints the lip region outlined by lipLandmarks, at half of maquiagemItem's opacity. A null or empty
      * list draws nothing.
      */
-    public static void drawLipstick(List<Landmark> list, Bitmap bitmap, MaquiagemItem maquiagemItem, Canvas canvas) {
-        if (list != null && list.size() != 0) {
-            Path path = DrawUtils.createOutlinePath(list);
+    public static void drawLipstick(List<Landmark> lipLandmarks, Bitmap bitmap, MaquiagemItem maquiagemItem, Canvas canvas) {
+        if (lipLandmarks != null && lipLandmarks.size() != 0) {
+            Path path = DrawUtils.createOutlinePath(lipLandmarks);
             Rect bounds = DrawUtils.getClippedBounds(path, bitmap, 0);
-            Paint paint = new Paint();
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            Paint paint2 = new Paint();
+            Paint srcInPaint = new Paint();
+            srcInPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            Paint maskPaint = new Paint();
             // The outline is filled and stroked with anti-aliasing.
-            paint2.setColor(Color.WHITE);
-            paint2.setStyle(Paint.Style.FILL_AND_STROKE);
-            paint2.setAntiAlias(true);
-            if (list != null && list.size() != 0) {
+            maskPaint.setColor(Color.WHITE);
+            maskPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            maskPaint.setAntiAlias(true);
+            if (lipLandmarks != null && lipLandmarks.size() != 0) {
                 // The path moves to coordinates relative to the top-left of bounds. A point at
                 // (300, 500) with bounds starting at (250, 460) becomes (50, 40).
                 path.offset(-bounds.left, -bounds.top);
-                Paint paint3 = new Paint();
-                paint3.setFilterBitmap(true);
+                Paint bitmapPaint = new Paint();
+                bitmapPaint.setFilterBitmap(true);
                 // The halving uses integer division, so opacity 255 passes 127 and opacity 1
                 // passes 0.
-                DrawUtils.drawMaskedRegion(canvas, bitmap, path, bounds, paint2, paint, paint3, maquiagemItem.getOpacity() / 2);
+                DrawUtils.drawMaskedRegion(canvas, bitmap, path, bounds, maskPaint, srcInPaint, bitmapPaint, maquiagemItem.getOpacity() / 2);
             }
         }
     }
