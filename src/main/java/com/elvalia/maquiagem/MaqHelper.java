@@ -311,17 +311,17 @@ public class MaqHelper {
      * recycled. bitmap is the iris image, and faceBitmap is the image the eye bounds are clipped
      * against. Each landmark list needs at least five entries, because indices 0 and 4 are read.
      */
-    public static float drawEyes(Bitmap bitmap, List<Landmark> list, PointF leftEyeCenter, List<Landmark> list2, PointF rightEyeCenter, Bitmap faceBitmap, MaquiagemItem maquiagemItem, MaquiagemView view) {
-        if (list == null || list.size() == 0) {
+    public static float drawEyes(Bitmap bitmap, List<Landmark> leftEyeLandmarks, PointF leftEyeCenter, List<Landmark> rightEyeLandmarks, PointF rightEyeCenter, Bitmap faceBitmap, MaquiagemItem maquiagemItem, MaquiagemView view) {
+        if (leftEyeLandmarks == null || leftEyeLandmarks.size() == 0) {
             return -1.0f;
         }
-        Path path = DrawUtils.createOutlinePath(list);
+        Path path = DrawUtils.createOutlinePath(leftEyeLandmarks);
         Rect bounds = DrawUtils.getClippedBounds(path, faceBitmap, 0);
         // Iris size: half the eye width, scaled by the item size.
         float[] eyeSizes = new float[2];
         // If landmarks 0 and 4 are 80 px apart and the size is 50, the result is 40 x 1.0 = 40.
         // Size 0 gives 20 and size 100 gives 60.
-        eyeSizes[0] = (float) (Math.sqrt(Math.pow(list.get(0).getPosition().x - list.get(4).getPosition().x, 2.0) + Math.pow(list.get(0).getPosition().y - list.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
+        eyeSizes[0] = (float) (Math.sqrt(Math.pow(leftEyeLandmarks.get(0).getPosition().x - leftEyeLandmarks.get(4).getPosition().x, 2.0) + Math.pow(leftEyeLandmarks.get(0).getPosition().y - leftEyeLandmarks.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
         // This scale maps the eye size onto the iris bitmap width. A 400 px iris with eye size 40
         // scales the outline tenfold about the centre of bounds, so the outline and the iris share
         // one pixel scale.
@@ -413,12 +413,12 @@ public class MaqHelper {
         }
         // By now the view may already hold the left-eye bitmap, matrix and paint. Returning -1
         // here does not clear them.
-        if (list2 == null || list2.size() == 0) {
+        if (rightEyeLandmarks == null || rightEyeLandmarks.size() == 0) {
             return -1.0f;
         }
-        Path rightPath = DrawUtils.createOutlinePath(list2);
+        Path rightPath = DrawUtils.createOutlinePath(rightEyeLandmarks);
         Rect rightBounds = DrawUtils.getClippedBounds(rightPath, faceBitmap, 0);
-        eyeSizes[1] = (float) (Math.sqrt(Math.pow(list2.get(0).getPosition().x - list2.get(4).getPosition().x, 2.0) + Math.pow(list2.get(0).getPosition().y - list2.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
+        eyeSizes[1] = (float) (Math.sqrt(Math.pow(rightEyeLandmarks.get(0).getPosition().x - rightEyeLandmarks.get(4).getPosition().x, 2.0) + Math.pow(rightEyeLandmarks.get(0).getPosition().y - rightEyeLandmarks.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
         width = bitmap.getWidth() / eyeSizes[1];
         matrix = new Matrix();
         matrix.setScale(width, width, rightBounds.centerX(), rightBounds.centerY());
