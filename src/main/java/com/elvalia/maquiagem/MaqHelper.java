@@ -377,25 +377,25 @@ public class MaqHelper {
         // The inverse fill covers everything outside the outline, so the CLEAR draw erases only
         // what lies outside the eye.
         path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint leftClearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        leftClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        Paint irisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (bitmap == null || bitmap.isRecycled()) {
             return -1.0f;
         }
         // Draw the iris centred on the eye, then clear everything outside the eye outline.
-        canvas.drawBitmap(bitmap, leftCenter.x - bitmap.getWidth() / 2 - leftRect.left, leftCenter.y - bitmap.getHeight() / 2 - leftRect.top, paint2);
+        canvas.drawBitmap(bitmap, leftCenter.x - bitmap.getWidth() / 2 - leftRect.left, leftCenter.y - bitmap.getHeight() / 2 - leftRect.top, irisPaint);
         // This must follow the iris draw. Clearing first would leave the iris drawn uncut over the
         // whole bitmap.
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, leftClearPaint);
         // Colour code 0, as for C0, skips the tint and leaves the view's left-eye fields as they
         // were. The method still goes on to the right eye.
         if (MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode() != 0) {
-            Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint3.setAlpha((int) (maquiagemItem.getOpacity() * 1.5f));
+            Paint leftTintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            leftTintPaint.setAlpha((int) (maquiagemItem.getOpacity() * 1.5f));
             // LightingColorFilter with an add of 0 multiplies each RGB channel by the tint's
             // channel over 255.
-            paint3.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
+            leftTintPaint.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
             if (leftEyeBitmap == null || leftEyeBitmap.isRecycled()) {
                 return -1.0f;
             }
@@ -409,7 +409,7 @@ public class MaqHelper {
             view.leftEyeMatrix = matrix2;
             view.isEyeEnabled = true;
             view.leftEyeBitmap = leftEyeBitmap;
-            view.eyePaint = paint3;
+            view.eyePaint = leftTintPaint;
         }
         // By now the view may already hold the left-eye bitmap, matrix and paint. Returning -1
         // here does not clear them.
@@ -464,13 +464,13 @@ public class MaqHelper {
         Canvas canvas2 = new Canvas(rightEyeBitmap);
         rightPath.offset(-rightRect.left, -rightRect.top);
         rightPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-        Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint5.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        Paint rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        rightPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         if (bitmap == null || bitmap.isRecycled()) {
             return -1.0f;
         }
-        canvas2.drawBitmap(bitmap, rightCenter.x - bitmap.getWidth() / 2 - rightRect.left, rightCenter.y - bitmap.getHeight() / 2 - rightRect.top, paint2);
-        canvas2.drawPath(rightPath, paint5);
+        canvas2.drawBitmap(bitmap, rightCenter.x - bitmap.getWidth() / 2 - rightRect.left, rightCenter.y - bitmap.getHeight() / 2 - rightRect.top, irisPaint);
+        canvas2.drawPath(rightPath, rightPaint);
         // With colour code 0, the mean size is returned without handing the right-eye bitmap to
         // the view.
         if (MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode() == 0) {
@@ -479,9 +479,9 @@ public class MaqHelper {
         if (rightEyeBitmap == null || rightEyeBitmap.isRecycled()) {
             return -1.0f;
         }
-        paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint5.setAlpha((int) (maquiagemItem.getOpacity() * 2.0f));
-        paint5.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
+        rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        rightPaint.setAlpha((int) (maquiagemItem.getOpacity() * 2.0f));
+        rightPaint.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
         Matrix matrix3 = new Matrix();
         width = eyeSizes[1] / bitmap.getWidth();
         matrix3.preScale(width, width);
@@ -492,7 +492,7 @@ public class MaqHelper {
         view.rightEyeBitmap = rightEyeBitmap;
         // The view holds a single eyePaint, so this assignment replaces the one set for the left
         // eye.
-        view.eyePaint = paint5;
+        view.eyePaint = rightPaint;
         return (eyeSizes[0] + eyeSizes[1]) / 2.0f;
     }
 
