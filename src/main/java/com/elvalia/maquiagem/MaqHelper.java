@@ -399,14 +399,14 @@ public class MaqHelper {
             if (leftEyeBitmap == null || leftEyeBitmap.isRecycled()) {
                 return -1.0f;
             }
-            Matrix matrix2 = new Matrix();
+            Matrix leftEyeMatrix = new Matrix();
             // This inverts the earlier scale (for example 40 / 400 = 0.1), so the view draws the
             // cut-out back at eye size. preScale followed by postTranslate applies the scale
             // first, so the move to the top-left of bounds is not scaled.
             width = eyeSizes[0] / bitmap.getWidth();
-            matrix2.preScale(width, width);
-            matrix2.postTranslate(bounds.left, bounds.top);
-            view.leftEyeMatrix = matrix2;
+            leftEyeMatrix.preScale(width, width);
+            leftEyeMatrix.postTranslate(bounds.left, bounds.top);
+            view.leftEyeMatrix = leftEyeMatrix;
             view.isEyeEnabled = true;
             view.leftEyeBitmap = leftEyeBitmap;
             view.eyePaint = leftTintPaint;
@@ -482,12 +482,12 @@ public class MaqHelper {
         rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rightPaint.setAlpha((int) (maquiagemItem.getOpacity() * 2.0f));
         rightPaint.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
-        Matrix matrix3 = new Matrix();
+        Matrix rightEyeMatrix = new Matrix();
         width = eyeSizes[1] / bitmap.getWidth();
-        matrix3.preScale(width, width);
+        rightEyeMatrix.preScale(width, width);
         // Placement uses the unscaled rightBounds, as the left eye uses bounds.
-        matrix3.postTranslate(rightBounds.left, rightBounds.top);
-        view.rightEyeMatrix = matrix3;
+        rightEyeMatrix.postTranslate(rightBounds.left, rightBounds.top);
+        view.rightEyeMatrix = rightEyeMatrix;
         view.isEyeEnabled = true;
         view.rightEyeBitmap = rightEyeBitmap;
         // The view holds a single eyePaint, so this assignment replaces the one set for the left
