@@ -325,9 +325,9 @@ public class MaqHelper {
         // This scale maps the eye size onto the iris bitmap width. A 400 px iris with eye size 40
         // scales the outline tenfold about the centre of bounds, so the outline and the iris share
         // one pixel scale.
-        float width = bitmap.getWidth() / eyeSizes[0];
+        float scale = bitmap.getWidth() / eyeSizes[0];
         Matrix matrix = new Matrix();
-        matrix.setScale(width, width, bounds.centerX(), bounds.centerY());
+        matrix.setScale(scale, scale, bounds.centerX(), bounds.centerY());
         path.transform(matrix);
         PointF leftCenter = new PointF();
         float[] leftCenterCoords = new float[]{leftEyeCenter.x, leftEyeCenter.y};
@@ -403,8 +403,8 @@ public class MaqHelper {
             // This inverts the earlier scale (for example 40 / 400 = 0.1), so the view draws the
             // cut-out back at eye size. preScale followed by postTranslate applies the scale
             // first, so the move to the top-left of bounds is not scaled.
-            width = eyeSizes[0] / bitmap.getWidth();
-            leftEyeMatrix.preScale(width, width);
+            scale = eyeSizes[0] / bitmap.getWidth();
+            leftEyeMatrix.preScale(scale, scale);
             leftEyeMatrix.postTranslate(bounds.left, bounds.top);
             view.leftEyeMatrix = leftEyeMatrix;
             view.isEyeEnabled = true;
@@ -419,9 +419,9 @@ public class MaqHelper {
         Path rightPath = DrawUtils.createOutlinePath(rightEyeLandmarks);
         Rect rightBounds = DrawUtils.getClippedBounds(rightPath, faceBitmap, 0);
         eyeSizes[1] = (float) (Math.sqrt(Math.pow(rightEyeLandmarks.get(0).getPosition().x - rightEyeLandmarks.get(4).getPosition().x, 2.0) + Math.pow(rightEyeLandmarks.get(0).getPosition().y - rightEyeLandmarks.get(4).getPosition().y, 2.0)) / 2.0 * (maquiagemItem.getSize() / 100.0f + 0.5f));
-        width = bitmap.getWidth() / eyeSizes[1];
+        scale = bitmap.getWidth() / eyeSizes[1];
         matrix = new Matrix();
-        matrix.setScale(width, width, rightBounds.centerX(), rightBounds.centerY());
+        matrix.setScale(scale, scale, rightBounds.centerX(), rightBounds.centerY());
         rightPath.transform(matrix);
         PointF rightCenter = new PointF();
         float[] rightCenterCoords = new float[]{rightEyeCenter.x, rightEyeCenter.y};
@@ -483,8 +483,8 @@ public class MaqHelper {
         rightPaint.setAlpha((int) (maquiagemItem.getOpacity() * 2.0f));
         rightPaint.setColorFilter(new LightingColorFilter(MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode(), 0));
         Matrix rightEyeMatrix = new Matrix();
-        width = eyeSizes[1] / bitmap.getWidth();
-        rightEyeMatrix.preScale(width, width);
+        scale = eyeSizes[1] / bitmap.getWidth();
+        rightEyeMatrix.preScale(scale, scale);
         // Placement uses the unscaled rightBounds, as the left eye uses bounds.
         rightEyeMatrix.postTranslate(rightBounds.left, rightBounds.top);
         view.rightEyeMatrix = rightEyeMatrix;
