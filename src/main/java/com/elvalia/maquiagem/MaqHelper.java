@@ -372,7 +372,7 @@ public class MaqHelper {
         if (leftEyeBitmap.isRecycled()) {
             return -1.0f;
         }
-        Canvas canvas = new Canvas(leftEyeBitmap);
+        Canvas leftEyeCanvas = new Canvas(leftEyeBitmap);
         path.offset(-leftRect.left, -leftRect.top);
         // The inverse fill covers everything outside the outline, so the CLEAR draw erases only
         // what lies outside the eye.
@@ -384,10 +384,10 @@ public class MaqHelper {
             return -1.0f;
         }
         // Draw the iris centred on the eye, then clear everything outside the eye outline.
-        canvas.drawBitmap(bitmap, leftCenter.x - bitmap.getWidth() / 2 - leftRect.left, leftCenter.y - bitmap.getHeight() / 2 - leftRect.top, irisPaint);
+        leftEyeCanvas.drawBitmap(bitmap, leftCenter.x - bitmap.getWidth() / 2 - leftRect.left, leftCenter.y - bitmap.getHeight() / 2 - leftRect.top, irisPaint);
         // This must follow the iris draw. Clearing first would leave the iris drawn uncut over the
         // whole bitmap.
-        canvas.drawPath(path, leftClearPaint);
+        leftEyeCanvas.drawPath(path, leftClearPaint);
         // Colour code 0, as for C0, skips the tint and leaves the view's left-eye fields as they
         // were. The method still goes on to the right eye.
         if (MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode() != 0) {
@@ -461,7 +461,7 @@ public class MaqHelper {
         if (rightEyeBitmap.isRecycled()) {
             return -1.0f;
         }
-        Canvas canvas2 = new Canvas(rightEyeBitmap);
+        Canvas rightEyeCanvas = new Canvas(rightEyeBitmap);
         rightPath.offset(-rightRect.left, -rightRect.top);
         rightPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
         Paint rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -469,8 +469,8 @@ public class MaqHelper {
         if (bitmap == null || bitmap.isRecycled()) {
             return -1.0f;
         }
-        canvas2.drawBitmap(bitmap, rightCenter.x - bitmap.getWidth() / 2 - rightRect.left, rightCenter.y - bitmap.getHeight() / 2 - rightRect.top, irisPaint);
-        canvas2.drawPath(rightPath, rightPaint);
+        rightEyeCanvas.drawBitmap(bitmap, rightCenter.x - bitmap.getWidth() / 2 - rightRect.left, rightCenter.y - bitmap.getHeight() / 2 - rightRect.top, irisPaint);
+        rightEyeCanvas.drawPath(rightPath, rightPaint);
         // With colour code 0, the mean size is returned without handing the right-eye bitmap to
         // the view.
         if (MaqHelper.ColorPaletteEyeColor.values()[maquiagemItem.getColorIndex()].getColorCode() == 0) {
