@@ -1,1 +1,0 @@
-package com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery
