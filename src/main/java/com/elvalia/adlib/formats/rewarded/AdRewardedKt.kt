@@ -1,1 +1,0 @@
-package com.elvalia.adlib.formats.rewarded
