@@ -10,9 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import generated.resources.tiltshift.Drawables;
-import generated.resources.tiltshift.Ids;
-import generated.resources.tiltshift.Layouts;
+import com.elvalia.montagenscolagem.R;
 
 public class TiltActivity extends FragmentActivity {
     public TiltFragment tiltFragment;
@@ -24,10 +22,10 @@ public class TiltActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Bitmap bmp = BitmapFactory.decodeResource(getResources(), Drawables.ic_launcher);
-        Bitmap bmpStrecth = BitmapFactory.decodeResource(getResources(), Drawables.ic_launcher);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.tiltshift_ic_launcher);
+        Bitmap bmpStrecth = BitmapFactory.decodeResource(getResources(), R.drawable.tiltshift_ic_launcher);
 
-        setContentView(Layouts.activity_tilt);
+        setContentView(R.layout.tiltshift_activity_tilt);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager restores the fragment under this tag, so reusing
@@ -38,7 +36,7 @@ public class TiltActivity extends FragmentActivity {
             tiltFragment.setBitmaps(bmp, bmpStrecth);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // This tag must match the lookup above, or every recreation adds another fragment.
-            fragmentTransaction.add(Ids.tilt_fragment_container, tiltFragment, "my_tilt_fragment");
+            fragmentTransaction.add(R.id.tiltshift_fragment_container, tiltFragment, "my_tilt_fragment");
             fragmentTransaction.commit();
         } else {
             getSupportFragmentManager().beginTransaction().show(tiltFragment).commit();
