@@ -14,13 +14,12 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
+import com.elvalia.montagenscolagem.R;
 import com.elvalia.ratelib.AppiraterBase;
 
 import common.lib.ads.AdUtils;
 import common.lib.ads.BannerAdLoader;
 import common.lib.billing.PremiumHelper;
-import common.lib.face.Ids;
-import common.lib.face.Layouts;
 
 import e.a.a.a_2;
 import e.a.a.b_2;
@@ -53,8 +52,8 @@ public class FaceCameraSaveFragment extends Fragment {
 
         // The views are read here because the arguments were stored in onCreateView, which runs
         // before this callback.
-        ImageView imageView = view.findViewById(Ids.image_view);
-        videoView = view.findViewById(Ids.video_view);
+        ImageView imageView = view.findViewById(R.id.image_view);
+        videoView = view.findViewById(R.id.video_view);
 
         if (isPhoto) {
 
@@ -90,7 +89,7 @@ public class FaceCameraSaveFragment extends Fragment {
         // Premium users get no ad unit and nothing is loaded, but adHelper is still created so
         // onDetach can destroy it.
         if (!PremiumHelper.isPremium(getContext())) {
-            adHelper.setAdUnit(getActivity(), Ids.face_banner_ad_id);
+            adHelper.setAdUnit(getActivity(), R.id.facearlib_face_banner_ad);
             adHelper.load(getActivity(), AdUtils.getAdConfig((Context) getActivity()));
         }
 
@@ -108,7 +107,7 @@ public class FaceCameraSaveFragment extends Fragment {
         isPhoto = bundle.getBoolean("isPhoto");
         adCount = bundle.getInt("adCount");
 
-        View view = inflater.inflate(Layouts.fragment_save, container, false);
+        View view = inflater.inflate(R.layout.facearlib_fragment_save, container, false);
         return view;
     }
 
