@@ -34,7 +34,10 @@ class ColorSelectionView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemBinding = parent.inflateAdapterItem<ItemColorSelectionBinding>(R.layout.item_color_selection)
             return object : RecyclerView.ViewHolder(itemBinding.root) {}.also { holder ->
-                itemBinding.root.setOnClickListener { colors.getOrNull(holder.bindingAdapterPosition)?.let { selectColor(it) } }
+                itemBinding.root.setOnClickListener {
+                    val position = holder.bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) selectColor(colors[position])
+                }
             }
         }
 

@@ -1,5 +1,6 @@
 package com.elvalia.homepagelib.template.internal.ui.widgets.items.gallery
 
+import android.content.Context
 import android.os.Environment
 import android.provider.MediaStore
 import com.elvalia.gallerylib.data.common.model.GalleryMediaType
@@ -31,12 +32,7 @@ class GalleryStateLoaderTest {
     fun aGrantThatComesWhileAPageLoadsIsShownWhenTheLoadEnds() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        val loader = GalleryStateLoader(
-            WidgetIDGenerator(),
-            GalleryController(context, GalleryMediaType.IMAGE, emptyList()),
-            StoragePermissionStateDataSource(context)
-        )
-        val title = HomePageTemplate.HomePageTemplateTitle("", "", 0, 0)
+        val loader = newLoader(context)
         val widget = loader.loadInitialState(HomePageTemplate.HomePageTemplateGallery(title, 0, 0, 0))!!
         assertEquals(StoragePermissionState.DENIED, widget.state.permissionState)
 
@@ -63,12 +59,7 @@ class GalleryStateLoaderTest {
             File(storage, "DCIM/$index.png").apply { writeBytes(byteArrayOf(1)) }
                 .setLastModified(1_700_000_000_000L - index * 60_000L)
         }
-        val loader = GalleryStateLoader(
-            WidgetIDGenerator(),
-            GalleryController(context, GalleryMediaType.IMAGE, emptyList()),
-            StoragePermissionStateDataSource(context)
-        )
-        val title = HomePageTemplate.HomePageTemplateTitle("", "", 0, 0)
+        val loader = newLoader(context)
         val widget = loader.loadInitialState(HomePageTemplate.HomePageTemplateGallery(title, 0, 0, 0))!!
         val content = loader.loadWidgetContent(widget)
 
@@ -77,4 +68,12 @@ class GalleryStateLoaderTest {
         // The native gallery entry and every image.
         assertEquals(121, content.first().state.galleryItems.size)
     }
+
+    private val title = HomePageTemplate.HomePageTemplateTitle("", "", 0, 0)
+
+    private fun newLoader(context: Context) = GalleryStateLoader(
+        WidgetIDGenerator(),
+        GalleryController(context, GalleryMediaType.IMAGE, emptyList()),
+        StoragePermissionStateDataSource(context)
+    )
 }
