@@ -257,7 +257,12 @@ public class MaqLayoutActivity extends AppCompatActivity {
      * after each committed change, so it never outlives one slider release.
      */
     public List<MaquiagemItem> appliedItems = new ArrayList<>();
-    public SaveController saveController;
+    public SaveController saveController = new SaveController() {
+        @Override
+        public void onSaveAlertSkipped() {
+            new SaveImageTask(MaqLayoutActivity.this).execute(saveOption);
+        }
+    };
     /**
      * This value is also the save action that opens the share screen.
      */

@@ -1,5 +1,6 @@
 package com.elvalia.maquiagem.layout
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -118,6 +119,16 @@ class MaqLayoutActivityTest {
         activity.findViewById<View>(R.id.beauty_button_lips)!!.performClick()
         assertEquals(activity.getString(R.string.detectFailed), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.itemStore.items.isEmpty())
+    }
+
+    @Test
+    fun withTheSaveAlertOffBackSavesThePictureWithoutAskingAndClosesTheScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("maquiagem_settings", Context.MODE_PRIVATE)
+            .edit().putBoolean("save_alert", false).commit()
+        val activity = controller.setup().get()
+        activity.onBackPressed()
+        waitUntil { activity.isFinishing }
+        assertEquals(1, File(Environment.getExternalStorageDirectory(), "montagenscolagem").listFiles()!!.size)
     }
 
     /** Plays the system's part: the fragment's surface is created and sized. */
