@@ -47,6 +47,17 @@ public class ManualLandmarkFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final MaqLayoutActivity activity = (MaqLayoutActivity) requireActivity();
+        // Rebuilt by the system (e.g. on rotation), the fragment takes what newInstance was given
+        // from the restored screen, which refers to it and raises its container again.
+        if (model == null) {
+            model = new MaquiagemModel();
+            model.setMaquiagemView(activity.maquiagemView);
+            model.setFace(activity.face);
+            items = activity.itemStore.getItems();
+            mode = activity.currentMode;
+            activity.manualLandmarkFragment = this;
+            container.bringToFront();
+        }
         MaquiagemView view = model.getMaquiagemView();
         float radius = Math.max(3f, view.originalBitmap.getWidth() / 150f);
         landmarkView = new ManualLandmarkView(activity, view.originalBitmap, model.getFace().getLandmarks(), 1f, radius,

@@ -131,6 +131,22 @@ class MaqLayoutActivityTest {
         assertEquals(1, File(Environment.getExternalStorageDirectory(), "montagenscolagem").listFiles()!!.size)
     }
 
+    @Test
+    fun theLandmarkScreenRebuiltOnRotationStillMovesTheLandmarks() {
+        val activity = controller.setup().get()
+        startSurface(activity)
+        waitUntil { activity.hasFace }
+        activity.findViewById<View>(R.id.maq_button_landmarks)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rebuilt = controller.recreate().get()
+        val fragment = rebuilt.supportFragmentManager.findFragmentById(R.id.maq_manual_landmark_container) as ManualLandmarkFragment
+        waitUntil { fragment.landmarkView.isShown && fragment.landmarkView.width > 0 }
+        val forehead = rebuilt.face.getLandmarks()[107]
+        drag(fragment.landmarkView, forehead.position.x, forehead.position.y, -20f)
+        assertEquals(107, rebuilt.itemStore.items.single { it.mode == MaquiagemItem.Modes.MANUAL_UPDATE_LANDMARK }.landmark.index)
+    }
+
     /** Plays the system's part: the fragment's surface is created and sized. */
     private fun startSurface(activity: MaqLayoutActivity) {
         val surface = activity.maquiagemFragment.view as SurfaceView
