@@ -51,7 +51,7 @@ fun ModifierControl(
     var showBackground by remember { mutableStateOf(false) }
 
     // Background State
-    var background by remember { mutableStateOf<Map<String, Any>>(emptyMap()) }
+    var background by remember { mutableStateOf<Map<String, Any?>>(emptyMap()) }
 
     // Keyed on every value that feeds the map, so any change rebuilds it. Expanded flags are left
     // out on purpose, so opening or closing a section never produces a new map.
@@ -240,7 +240,7 @@ fun ModifierControl(
             // Editor output replaces the whole background map. The current value is not passed
             // back in.
             BackgroundEditor(
-                onBackgroundChanged = { background = it }
+                onBackgroundUpdated = { background = it }
             )
         }
     }
