@@ -601,16 +601,22 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
         // and onResume reloads the mask.
         recording = false;
 
+        // The maskUpdater ticks stop before the handles are handed back; the released frames are
+        // dropped, so the reload in onResume does not hand them back again.
+        workerHandler.removeCallbacksAndMessages(null);
+
         if(stickers!=null){
             for(StickerFrame frame:stickers){
                 frame.releaseHandles();
             }
+            stickers = null;
         }
 
         if(mouthStickers!=null){
             for(StickerFrame frame: mouthStickers){
                 frame.releaseHandles();
             }
+            mouthStickers = null;
         }
     }
 
@@ -1548,7 +1554,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                     }
 
                     // Reposts itself. The chain stops only when workerHandler's callbacks are
-                    // removed, in loadMaskAt or onDestroy.
+                    // removed, in loadMaskAt, onPause or onDestroy.
                     workerHandler.postDelayed(this, 40);
 
                 }
