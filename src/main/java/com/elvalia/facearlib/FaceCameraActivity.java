@@ -1259,16 +1259,20 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
         workerHandler.removeCallbacksAndMessages(null);
 
 
+        // The released frames are dropped, so a load that builds none (the empty entry, or a
+        // failed read) leaves nothing to be handed back a second time.
         if(stickers!=null){
             for(StickerFrame frame:stickers){
                 frame.releaseHandles();
             }
+            stickers = null;
         }
 
         if(mouthStickers!=null){
             for(StickerFrame frame: mouthStickers){
                 frame.releaseHandles();
             }
+            mouthStickers = null;
         }
 
         // An empty label means no mask. The else branch restores default_curve and sets the eye
