@@ -1334,8 +1334,8 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 stickerFrame.maxFrame = obj.getInt("frame_max");
                 stickerFrame.frameName = obj.getString("frame_name");
                 stickerFrame.pointIndex = obj.getInt("point_index");
-                stickerFrame.pointX = obj.getInt("point_x") * (int) (CameraConfig.previewWidth / 1280f);
-                stickerFrame.pointY = obj.getInt("point_y") * (int) (CameraConfig.previewHeight / 720f);
+                stickerFrame.pointX = (int) (obj.getInt("point_x") * (CameraConfig.previewWidth / 1280f));
+                stickerFrame.pointY = (int) (obj.getInt("point_y") * (CameraConfig.previewHeight / 720f));
                 stickerFrame.scale = Float.parseFloat(obj.getString("scale"));
                 // A scene sticker sits at fixed point_x/point_y and never rotates. With is_loop
                 // false it is set only during its first pass.
