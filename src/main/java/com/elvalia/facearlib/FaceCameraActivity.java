@@ -1295,7 +1295,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 // jsonFilePath.
                 new File(jsonFilePath).delete();
 
-                String asset = "/masks_v3/" + items.get(selectedIndex).getLabel() + "/mask.json";
+                String asset = "masks_v3/" + items.get(selectedIndex).getLabel() + "/mask.json";
                 copyAssetFile(asset, getAssets());
 
                 json = readFileText(jsonFilePath);
