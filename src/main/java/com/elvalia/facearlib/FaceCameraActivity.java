@@ -1172,7 +1172,8 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 // happens.
                 if(downloadedLabels.contains(label) && maskOnlineFragment!=null && maskOnlineFragment.isVisible()){
                     MaskMenu.hideIfShown(FaceCameraActivity.this);
-                    currentPosition = 6;
+                    // downloadedLabels follows items, so the label's index is its items index.
+                    currentPosition = downloadedLabels.indexOf(label) - 2;
                     File file = new File(itemView.maskPath);
 
                     File[] files = file.listFiles();
@@ -1187,7 +1188,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                         }
                     }
 
-                    scrollToStyle(8);
+                    scrollToStyle(currentPosition + 2);
                     try {
                         loadMaskAt(currentPosition);
                     } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.facearlib.masktryon.TouchSurfaceView
 import com.elvalia.facearlib.masktryon.TrackerFragment
@@ -82,6 +83,23 @@ class FaceCameraActivityTest {
 
         val request = shadowOf(controller.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun pickingAMaskThatIsAlreadyInTheStripFromTheMaskMenuSelectsThatMask() {
+        val controller = open()
+        val activity = controller.get()
+        File(FaceCameraActivity.storageRoot + "/masks_v3/cat").mkdirs()
+
+        activity.requireViewById<View>(R.id.mask_fragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.findFragmentByTag("MaskOnlineFragment")!!.requireView() as ListView
+        menu.performItemClick(null, (0 until menu.count).first { menu.getItemAtPosition(it) == "cat" }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // "cat" is items[18], selectable position 16.
+        assertEquals(16, activity.currentPosition)
         controller.pause().stop().destroy()
     }
 
