@@ -430,7 +430,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                     }
                 }else{
                     // While not recording it keeps rescheduling itself, so once posted it keeps
-                    // running.
+                    // running until the next recording start or onDestroy removes it.
                     mainHandler.postDelayed(this,1000);
                 }
             }
@@ -573,10 +573,12 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the maskUpdater chain, which otherwise reposts every 40 ms.
+        // Stops the maskUpdater chain, which otherwise reposts every 40 ms, and the progressTick
+        // chain, which reposts every second.
         if(workerHandler!=null){
             workerHandler.removeCallbacksAndMessages(null);
         }
+        mainHandler.removeCallbacks(progressTick);
     }
 
     @Override
@@ -779,7 +781,8 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
             } else {
                 if (!recording) {
                     // The 10 ms post starts progressTick, which stops the recording once the
-                    // circle reaches 100.
+                    // circle reaches 100. The chain of an earlier recording is removed first.
+                    mainHandler.removeCallbacks(progressTick);
                     mainHandler.postDelayed(progressTick, 10);
                     progressView.setValueAnimated(0, 101, 15000);
                 } else {

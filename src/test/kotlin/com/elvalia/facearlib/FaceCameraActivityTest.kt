@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.facearlib.masktryon.TouchSurfaceView
 import com.elvalia.facearlib.masktryon.TrackerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,23 @@ class FaceCameraActivityTest {
         // "cat" is items[18], selectable position 16.
         assertEquals(16, activity.currentPosition)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun noRecordingProgressTickIsLeftQueuedOnceTheScreenIsDestroyed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = open()
+        val activity = controller.get()
+        activity.requireViewById<View>(R.id.toggleRecording_button).performClick()
+
+        // Two recordings, each started and stopped with the capture button.
+        repeat(2) {
+            activity.captureButton.performClick()
+            activity.captureButton.performClick()
+        }
+        controller.pause().stop().destroy()
+
+        assertFalse(activity.mainHandler.hasCallbacks(activity.progressTick))
     }
 
     private fun swipe(view: View, fromX: Float, toX: Float) {
