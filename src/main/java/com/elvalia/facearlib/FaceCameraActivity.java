@@ -430,7 +430,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                     }
                 }else{
                     // While not recording it keeps rescheduling itself, so once posted it keeps
-                    // running.
+                    // running until the next recording start or onDestroy removes it.
                     mainHandler.postDelayed(this,1000);
                 }
             }
@@ -573,10 +573,12 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the maskUpdater chain, which otherwise reposts every 40 ms.
+        // Stops the maskUpdater chain, which otherwise reposts every 40 ms, and the progressTick
+        // chain, which reposts every second.
         if(workerHandler!=null){
             workerHandler.removeCallbacksAndMessages(null);
         }
+        mainHandler.removeCallbacks(progressTick);
     }
 
     @Override
@@ -601,16 +603,22 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
         // and onResume reloads the mask.
         recording = false;
 
+        // The maskUpdater ticks stop before the handles are handed back; the released frames are
+        // dropped, so the reload in onResume does not hand them back again.
+        workerHandler.removeCallbacksAndMessages(null);
+
         if(stickers!=null){
             for(StickerFrame frame:stickers){
                 frame.releaseHandles();
             }
+            stickers = null;
         }
 
         if(mouthStickers!=null){
             for(StickerFrame frame: mouthStickers){
                 frame.releaseHandles();
             }
+            mouthStickers = null;
         }
     }
 
@@ -773,7 +781,8 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
             } else {
                 if (!recording) {
                     // The 10 ms post starts progressTick, which stops the recording once the
-                    // circle reaches 100.
+                    // circle reaches 100. The chain of an earlier recording is removed first.
+                    mainHandler.removeCallbacks(progressTick);
                     mainHandler.postDelayed(progressTick, 10);
                     progressView.setValueAnimated(0, 101, 15000);
                 } else {
@@ -1166,7 +1175,8 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 // happens.
                 if(downloadedLabels.contains(label) && maskOnlineFragment!=null && maskOnlineFragment.isVisible()){
                     MaskMenu.hideIfShown(FaceCameraActivity.this);
-                    currentPosition = 6;
+                    // downloadedLabels follows items, so the label's index is its items index.
+                    currentPosition = downloadedLabels.indexOf(label) - 2;
                     File file = new File(itemView.maskPath);
 
                     File[] files = file.listFiles();
@@ -1181,7 +1191,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                         }
                     }
 
-                    scrollToStyle(8);
+                    scrollToStyle(currentPosition + 2);
                     try {
                         loadMaskAt(currentPosition);
                     } catch (Exception e) {
@@ -1253,16 +1263,20 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
         workerHandler.removeCallbacksAndMessages(null);
 
 
+        // The released frames are dropped, so a load that builds none (the empty entry, or a
+        // failed read) leaves nothing to be handed back a second time.
         if(stickers!=null){
             for(StickerFrame frame:stickers){
                 frame.releaseHandles();
             }
+            stickers = null;
         }
 
         if(mouthStickers!=null){
             for(StickerFrame frame: mouthStickers){
                 frame.releaseHandles();
             }
+            mouthStickers = null;
         }
 
         // An empty label means no mask. The else branch restores default_curve and sets the eye
@@ -1285,7 +1299,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 // jsonFilePath.
                 new File(jsonFilePath).delete();
 
-                String asset = "/masks_v3/" + items.get(selectedIndex).getLabel() + "/mask.json";
+                String asset = "masks_v3/" + items.get(selectedIndex).getLabel() + "/mask.json";
                 copyAssetFile(asset, getAssets());
 
                 json = readFileText(jsonFilePath);
@@ -1324,8 +1338,8 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                 stickerFrame.maxFrame = obj.getInt("frame_max");
                 stickerFrame.frameName = obj.getString("frame_name");
                 stickerFrame.pointIndex = obj.getInt("point_index");
-                stickerFrame.pointX = obj.getInt("point_x") * (int) (CameraConfig.previewWidth / 1280f);
-                stickerFrame.pointY = obj.getInt("point_y") * (int) (CameraConfig.previewHeight / 720f);
+                stickerFrame.pointX = (int) (obj.getInt("point_x") * (CameraConfig.previewWidth / 1280f));
+                stickerFrame.pointY = (int) (obj.getInt("point_y") * (CameraConfig.previewHeight / 720f));
                 stickerFrame.scale = Float.parseFloat(obj.getString("scale"));
                 // A scene sticker sits at fixed point_x/point_y and never rotates. With is_loop
                 // false it is set only during its first pass.
@@ -1548,7 +1562,7 @@ public class FaceCameraActivity extends FragmentActivity implements TrackerListe
                     }
 
                     // Reposts itself. The chain stops only when workerHandler's callbacks are
-                    // removed, in loadMaskAt or onDestroy.
+                    // removed, in loadMaskAt, onPause or onDestroy.
                     workerHandler.postDelayed(this, 40);
 
                 }

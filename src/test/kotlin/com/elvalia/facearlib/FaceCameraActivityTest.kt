@@ -8,10 +8,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalia.facearlib.masktryon.TouchSurfaceView
 import com.elvalia.facearlib.masktryon.TrackerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +85,40 @@ class FaceCameraActivityTest {
         val request = shadowOf(controller.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun pickingAMaskThatIsAlreadyInTheStripFromTheMaskMenuSelectsThatMask() {
+        val controller = open()
+        val activity = controller.get()
+        File(FaceCameraActivity.storageRoot + "/masks_v3/cat").mkdirs()
+
+        activity.requireViewById<View>(R.id.mask_fragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.findFragmentByTag("MaskOnlineFragment")!!.requireView() as ListView
+        menu.performItemClick(null, (0 until menu.count).first { menu.getItemAtPosition(it) == "cat" }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // "cat" is items[18], selectable position 16.
+        assertEquals(16, activity.currentPosition)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun noRecordingProgressTickIsLeftQueuedOnceTheScreenIsDestroyed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = open()
+        val activity = controller.get()
+        activity.requireViewById<View>(R.id.toggleRecording_button).performClick()
+
+        // Two recordings, each started and stopped with the capture button.
+        repeat(2) {
+            activity.captureButton.performClick()
+            activity.captureButton.performClick()
+        }
+        controller.pause().stop().destroy()
+
+        assertFalse(activity.mainHandler.hasCallbacks(activity.progressTick))
     }
 
     private fun swipe(view: View, fromX: Float, toX: Float) {
