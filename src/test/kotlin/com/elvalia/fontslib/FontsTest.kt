@@ -86,6 +86,13 @@ class FontsTest {
     }
 
     @Test
+    fun destroyingTheAssetDownloaderLeavesTheAppsAssetsOpen() {
+        AssetFontDownloader(app).destroy()
+
+        app.assets.open("fonts/dejavu_sans_mono.ttf").close()
+    }
+
+    @Test
     fun googleFontComesFromTheFontsProviderAndAnUnknownFamilyFails() {
         installFontsProvider()
         val downloader = GoogleFontDownloader(app)

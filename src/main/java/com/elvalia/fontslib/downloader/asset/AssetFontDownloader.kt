@@ -46,8 +46,10 @@ class AssetFontDownloader(context: Context) : FontDownloader {
         }.subscribeOn(Schedulers.io())
     }
 
+    /**
+     * The asset manager is the application's own, shared by the whole app, so it stays open.
+     */
     override fun destroy() {
-        assetManager.close()
     }
 
     private fun isAssetFont(fontItem: FontItem): Boolean {
