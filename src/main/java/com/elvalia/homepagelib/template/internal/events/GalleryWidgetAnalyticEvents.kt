@@ -13,6 +13,7 @@ private const val KEY_CLICK_PERMISSION_ALLOW_EVENT_NAME = "hpt_gallery_permissio
 private const val KEY_CLICK_PERMISSION_ALLOW_PARAM_SETTINGS = "go_to_settings"
 
 private const val KEY_CLICK_MEDIA_ITEM = "hpt_gallery_media_item_clicked"
+private const val KEY_CLICK_CAMERA = "hpt_gallery_camera_clicked"
 
 internal object GalleryWidgetAnalyticEvents {
     fun sendNativeGalleryClickedEvent() {
@@ -39,7 +40,7 @@ internal object GalleryWidgetAnalyticEvents {
 
     fun sendCameraSelectedEvent() {
         val event = EventRequest
-            .Builder(KEY_CLICK_MEDIA_ITEM)
+            .Builder(KEY_CLICK_CAMERA)
             .build()
         EventBox.send(event)
     }
