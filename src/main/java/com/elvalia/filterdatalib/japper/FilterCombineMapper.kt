@@ -41,12 +41,13 @@ class FilterCombineMapper : CombineMapper<FilterResponse, FilterResponse> {
             model.origin = Origin.ASSET
             model.filterTypeContainer = container
             model.filterLoadingState = FilterLoadingState.Success
-            model.filterPreviewUrl = model.filterPreviewUrl?.let { ASSET_URI_PREFIX + it }
+            model.filterPreviewUrl = model.filterPreviewUrl?.let { ASSET_URI_PREFIX + it.removePrefix(ASSET_URI_PREFIX) }
             setFilePaths(model) { path -> path }
         }
         val remotes = remoteList.orEmpty()
             .filter { remote -> assets.none { it.filterId == remote.filterId } }
             .onEach { model ->
+                if (model.origin == Origin.REMOTE) return@onEach
                 model.origin = Origin.REMOTE
                 model.filterTypeContainer = container
                 model.filterLoadingState = FilterLoadingState.Idle

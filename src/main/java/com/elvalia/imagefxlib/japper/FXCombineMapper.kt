@@ -114,9 +114,8 @@ internal class FXCombineMapper : CombineMapper<FXResponse, FXDataWrapper> {
 
             //Add result model
             if (combineCategory != null) {
-                // Writes the combined list into the input category object.
-                combineCategory?.fxs = entry.value
-                mutableFXCategoryList.add(combineCategory!!)
+                // A copy takes the combined list, so the input category keeps its own.
+                mutableFXCategoryList.add(combineCategory!!.copy(fxs = entry.value))
             }
         }
 

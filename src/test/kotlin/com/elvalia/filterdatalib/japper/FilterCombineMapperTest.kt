@@ -36,4 +36,19 @@ class FilterCombineMapperTest {
         assertEquals("http://cdn/filters/cold-lut.png", cold.filterLutPath)
         assertEquals(null, cold.filterLutFilePath)
     }
+
+    @Test
+    fun combiningTheSamePairAgainPrefixesEachPathOnce() {
+        val asset = FilterResponse(null, listOf(lut("warm")), null, null, null)
+        val remote = FilterResponse("http://cdn/filters/", listOf(lut("cold")), null, null, null)
+        val mapper = FilterCombineMapper()
+
+        // The combiner maps the latest pair again whenever either side emits.
+        mapper.combine(asset, remote, Status.LOADING)
+        val (warm, cold) = mapper.combine(asset, remote, Status.SUCCESS).filters!!.map { it as LookUpFilterModel }
+
+        assertEquals("file:///android_asset/warm.png", warm.filterPreviewUrl)
+        assertEquals("http://cdn/filters/cold.png", cold.filterPreviewUrl)
+        assertEquals("http://cdn/filters/cold-lut.png", cold.filterLutPath)
+    }
 }

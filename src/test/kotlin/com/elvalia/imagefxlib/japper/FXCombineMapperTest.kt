@@ -1,5 +1,6 @@
 package com.elvalia.imagefxlib.japper
 
+import com.elvalia.imagefxlib.model.Origin
 import com.elvalia.japperlib.data.Status
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,5 +20,19 @@ class FXCombineMapperTest {
         assertEquals(listOf("flare", "leak"), items.map { it.fxId })
         assertEquals("http://cdn/fx/leak.png", items[1].fxUrl)
         assertEquals("http://cdn/fx/leak_icon.png", items[1].iconPath)
+    }
+
+    @Test
+    fun combiningTheSameRemoteListAgainLeavesTheAssetItemsAsAssets() {
+        val remote = FXResponse("http://cdn/fx/", listOf(FXCategory(1, fxs = listOf(FXItem("leak", "leak_icon.png", "leak.png")))))
+        val asset = FXResponse(categories = listOf(FXCategory(1, fxs = listOf(FXItem("flare", "flare_icon.png", "flare.png")))))
+        val mapper = FXCombineMapper()
+
+        mapper.combine(asset, remote, Status.LOADING)
+        val items = mapper.combine(asset, remote, Status.SUCCESS).list.map { it.fx }
+
+        assertEquals(listOf("flare", "leak"), items.map { it.fxId })
+        assertEquals(Origin.ASSET, items[0].origin)
+        assertEquals("flare.png", items[0].fxUrl)
     }
 }

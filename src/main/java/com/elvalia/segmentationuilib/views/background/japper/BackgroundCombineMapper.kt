@@ -49,12 +49,13 @@ class BackgroundCombineMapper : CombineMapper<BackgroundResponse, BackgroundResp
             for (category in categories) {
                 category.backgrounds?.let { backgrounds ->
                     for (backgroundItem in backgrounds) {
+                        if (backgroundItem.origin != Origin.NONE) continue
                         backgroundItem.categoryId = category.id
                         backgroundItem.origin = Origin.REMOTE
                         backgroundItem.hideAdjustmentView = category.hideAdjustmentView
 
-                        // The prefix is written into the remote model in place, so running this
-                        // twice on the same objects would prefix the paths again.
+                        // The prefix is written into the remote model in place, so an item
+                        // labelled before (remote, or an asset item merged in) is passed over.
                         backgroundItem.iconPath =
                             backgroundItem.iconPath?.let { "${remoteBackgroundResponse.urlPrefix}$it" }
                         backgroundItem.backgroundUrl =

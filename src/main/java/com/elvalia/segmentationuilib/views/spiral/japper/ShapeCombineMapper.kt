@@ -23,6 +23,7 @@ class ShapeCombineMapper : CombineMapper<ShapeResponse, ShapeResponse> {
         }
         remoteModel?.categories?.forEach { category ->
             category.shapes?.forEach { shape ->
+                if (shape.origin == Origin.REMOTE) return@forEach
                 shape.origin = Origin.REMOTE
                 shape.categoryId = category.id
                 shape.iconPath = shape.iconPath?.let { "${remoteModel.prefixUrl}$it" }
@@ -42,8 +43,7 @@ class ShapeCombineMapper : CombineMapper<ShapeResponse, ShapeResponse> {
                 val assetShapes = assetCategory.shapes.orEmpty()
                 val remoteOnly = remoteCategory.shapes.orEmpty()
                     .filter { remote -> assetShapes.none { it.shapeId == remote.shapeId } }
-                remoteCategory.shapes = assetShapes + remoteOnly
-                categories[remoteCategory.id] = remoteCategory
+                categories[remoteCategory.id] = remoteCategory.copy(shapes = assetShapes + remoteOnly)
             }
         }
         categories.values.filter { it.pro == true }.forEach { category ->

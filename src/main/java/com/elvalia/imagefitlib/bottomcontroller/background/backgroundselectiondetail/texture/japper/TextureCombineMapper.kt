@@ -38,7 +38,7 @@ class TextureCombineMapper : CombineMapper<TextureResponse, List<TextureCategory
                 categories[category.id] = category.copy(textures = remoteTextures)
             } else {
                 val assetIds = assetCategory.textures.map { it.textureId }
-                assetCategory.textures = assetCategory.textures + remoteTextures.filter { it.textureId !in assetIds }
+                categories[category.id] = assetCategory.copy(textures = assetCategory.textures + remoteTextures.filter { it.textureId !in assetIds })
             }
         }
 
