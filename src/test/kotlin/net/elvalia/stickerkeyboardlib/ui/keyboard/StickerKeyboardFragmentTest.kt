@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import net.elvalia.stickerkeyboardlib.R
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.SelectedStickerData
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.StickerCollectionListAdapter
+import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.fastselectionview.FastSelectionEmojiDataSet
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.fastselectionview.FastSelectionTabView
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionDownloadingItem
 import net.elvalia.stickerkeyboardlib.ui.keyboard.collections.model.CollectionHeader
@@ -90,6 +91,22 @@ class StickerKeyboardFragmentTest {
         recycler().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(9, selected.single().collectionId)
         assertEquals("stickers", selected.single().categoryId)
+    }
+
+    @Test
+    fun quickTabsSetAgainReplaceTheOldOnesAndSelectTheFirst() {
+        runMainUntil { items().size == 8 + 590 }
+        val quickTabs = activity.findViewById<FastSelectionTabView>(R.id.fastSelectionTabView)!!
+        recycler().scrollToPosition(items().lastIndex)
+        layOut()
+
+        quickTabs.setSelectionItemList(FastSelectionEmojiDataSet.getSelectionItemList())
+        layOut()
+
+        assertEquals(8, quickTabs.childCount)
+        assertEquals(1f, quickTabs.getChildAt(0).alpha, 0f)
+        val grid = recycler().layoutManager as GridLayoutManager
+        assertEquals("Smileys", (items()[grid.findFirstVisibleItemPosition()] as CollectionHeader).name)
     }
 
     @Test

@@ -32,6 +32,8 @@ class FastSelectionTabView @JvmOverloads constructor(context: Context, attrs: At
     fun setSelectionItemList(selectionItemList: List<FastSelectionItem>) {
         this.selectionItemList.clear()
         this.selectionItemList.addAll(selectionItemList)
+        removeAllViews()
+        selectedIndex = -1
         this.selectionItemList.forEach { item -> createSelectionItemView(item) }
         // The listener hears about tab 0 only if it was set before this call.
         select(0)
