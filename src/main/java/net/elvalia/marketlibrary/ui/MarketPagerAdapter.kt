@@ -1,6 +1,7 @@
 package net.elvalia.marketlibrary.ui
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -29,18 +30,22 @@ class MarketPagerAdapter(private val context: Context, fragmentManager: Fragment
     override fun getCount(): Int = tabs.size
 
     override fun getItem(position: Int): Fragment = when (tabs[position]) {
-        MarketType.STICKER -> StickersMarketFragment().apply {
-            onItemClickListener = { itemViewState ->
-                (parentFragment as? MarketDetailCallbacks)?.onDetailRequested(
-                    MarketDetailModel.Sticker(
-                        itemViewState.marketItem,
-                        itemViewState.isReadyToUse() ||
-                            itemViewState.downloadFetchingData?.status == Status.SUCCESS
-                    )
-                )
-            }
-        }
+        MarketType.STICKER -> StickersMarketFragment()
         MarketType.FONTS -> FontsMarketFragment()
+    }
+
+    // A page the system restored is not made by getItem: its listener is set on each instantiation.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any = super.instantiateItem(container, position).apply {
+        if (this !is StickersMarketFragment) return@apply
+        onItemClickListener = { itemViewState ->
+            (parentFragment as? MarketDetailCallbacks)?.onDetailRequested(
+                MarketDetailModel.Sticker(
+                    itemViewState.marketItem,
+                    itemViewState.isReadyToUse() ||
+                        itemViewState.downloadFetchingData?.status == Status.SUCCESS
+                )
+            )
+        }
     }
 
     override fun getItemId(position: Int): Long = tabs[position].ordinal.toLong()

@@ -123,6 +123,25 @@ class MarketFragmentTest {
     }
 
     @Test
+    fun aPackOfARestoredMarketStillOpensItsDetailPage() {
+        runMainUntil { stickerItems().size == 2 }
+        // The system rebuilds the market and its pages from their saved state.
+        val state = activity.supportFragmentManager.saveFragmentInstanceState(market)
+        val containerId = market.id
+        activity.supportFragmentManager.beginTransaction().remove(market).commitNow()
+        market = MarketFragment.newInstance(MarketFragmentConfiguration.defaultConfiguration()).apply { setInitialSavedState(state) }
+        activity.supportFragmentManager.beginTransaction().add(containerId, market).commitNow()
+        runMainUntil { stickerItems().size == 2 }
+        layOut()
+
+        (stickerList().findViewHolderForAdapterPosition(0) as StickersMarketListAdapter.StickerItemViewHolder)
+            .binding.cardView.performClick()
+        layOut()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is StickerMarketDetailFragment })
+    }
+
+    @Test
     fun aProPackAsksForTheSubscriptionAndTheUnpaidAnswerLeavesItLocked() {
         openStickerDetail("stars")
         assertEquals("Unlock for free", detailButtonText())
