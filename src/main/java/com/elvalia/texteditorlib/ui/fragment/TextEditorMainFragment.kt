@@ -29,7 +29,6 @@ class TextEditorMainFragment : Fragment() {
     private var accessProItemClickListener: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             (fragment as? TextEditorFragment)?.let {
                 it.applyListener = { result -> applyListener?.invoke(result) }
@@ -37,6 +36,7 @@ class TextEditorMainFragment : Fragment() {
                 it.accessProItemClickListener = { accessProItemClickListener?.invoke() }
             }
         }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

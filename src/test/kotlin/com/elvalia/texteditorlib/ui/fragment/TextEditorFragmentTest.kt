@@ -239,6 +239,22 @@ class TextEditorFragmentTest {
         assertEquals(View.GONE, proBadge(activity, 1).visibility)
     }
 
+    @Test
+    fun cancelReachesTheHostAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(TextEditorHostActivity::class.java).setup()
+        controller.get().openTextEditor(Bitmap.createBitmap(PHOTO_WIDTH, PHOTO_HEIGHT, Bitmap.Config.ARGB_8888))
+        idleUntil { childTextFragment(controller.get())?.view != null }
+
+        controller.recreate()
+        val activity = controller.get()
+        // The host gives its restored text tool its listeners again.
+        (activity.supportFragmentManager.fragments.single() as TextEditorMainFragment).setCancelListener { activity.cancelCount++ }
+        idleUntil { childTextFragment(activity)?.view != null }
+        textFragment(activity).binding.imageViewCancelButton.performClick()
+
+        assertEquals(1, activity.cancelCount)
+    }
+
     private fun openTextEditor(deepLink: DeepLinkResult.TextDeepLinkData? = null): TextEditorHostActivity {
         val activity = Robolectric.buildActivity(TextEditorHostActivity::class.java).setup().get()
         val photo = Bitmap.createBitmap(PHOTO_WIDTH, PHOTO_HEIGHT, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
