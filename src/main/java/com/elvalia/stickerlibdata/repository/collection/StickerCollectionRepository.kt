@@ -95,6 +95,13 @@ class StickerCollectionRepository(
             .flatMapSingle { collectionMetadata ->
                 remoteCollectionDataSource
                     .fetchCollection(collectionMetadata)
+                    .doOnSuccess {
+                        // One that the filters below drop, empty or of another app type, ends as
+                        // fetched with no stickers rather than staying marked as fetching.
+                        if (it.isEmpty() || !AppTypeValidator.isAppTypeMatch(it.availableAppTypes)) {
+                            fetchingCacheController.fetchComplete(collectionMetadata.collectionId, 0)
+                        }
+                    }
                     .onErrorReturn {
                         // The error is recorded and replaced with an empty collection, so one
                         // failed fetch does not end the stream for the other collections. The
