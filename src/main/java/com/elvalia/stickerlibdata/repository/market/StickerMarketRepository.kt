@@ -48,7 +48,7 @@ class StickerMarketRepository(
             /**
              * Try fetching from disk:
              */
-            emitter.setDisposable(Observable.combineLatest(
+            val local = Observable.combineLatest(
                 localMarketDataSource.getStickerMarketEntities().toObservable(),
                 localCollectionDataSource.getDownloadedStickerCollectionIds().toObservable(),
                 StickerMarketCombiner()
@@ -57,13 +57,13 @@ class StickerMarketRepository(
                 .subscribe({ itemList ->
                     emitter.onNext(Resource.success(itemList))
                 }, { error ->
-                }))
+                })
 
             /**
              * Try fetching from backend:
              */
 
-            if (repositoryHandler.shouldFetchFromRemote(null)) {
+            val remote = if (repositoryHandler.shouldFetchFromRemote(null)) {
                 // Remote items are never emitted directly. They are only saved locally, so
                 // subscribers see them through the disk stream. The filters run in order: app
                 // type, then country exclusiveness, then mapping.
@@ -88,6 +88,12 @@ class StickerMarketRepository(
                         stickerKeyboardPreferences.setMarketServiceUpdateTime(System.currentTimeMillis())
                     }, {
                     })
+            } else {
+                null
+            }
+            emitter.setCancellable {
+                local.dispose()
+                remote?.dispose()
             }
         }
     }
