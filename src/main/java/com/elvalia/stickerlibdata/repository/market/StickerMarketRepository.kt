@@ -170,6 +170,8 @@ class StickerMarketRepository(
         // This is shared by every collection of the market item and is mutated from io-thread
         // callbacks, so it counts stickers across all collections.
         var totalDownloadedSticker = 0
+        // The stickers of the collections fetched so far, which that count is measured against.
+        var totalSticker = 0
 
         fetchingMarketCacheController.add(
             marketItem.marketGroupId,
@@ -208,13 +210,12 @@ class StickerMarketRepository(
                 StickerCollectionMapper.convertCollection(remoteStickerCollection)
             }.subscribeOn(Schedulers.io())
             .subscribe({ collectionEntity ->
+                totalSticker += collectionEntity.collectionStickers.size
                 Observable.fromIterable(collectionEntity.collectionStickers)
                     .flatMapSingle { localSticker ->
                         fileDownloader.
                             downloadFile(localSticker.stickerUrl)
                             .doOnSuccess {
-                                // The second count is only this collection's size, while the first
-                                // counts stickers across collections.
                                 totalDownloadedSticker++
                                 fetchingMarketCacheController.add(
                                     marketItem.marketGroupId,
@@ -222,7 +223,7 @@ class StickerMarketRepository(
                                         FetchingData(
                                             marketItem.marketGroupId,
                                             totalDownloadedSticker,
-                                            collectionEntity.collectionStickers.size
+                                            totalSticker
                                         )
                                     )
                                 )
@@ -263,7 +264,7 @@ class StickerMarketRepository(
                                 FetchingData(
                                     marketItem.marketGroupId,
                                     totalDownloadedSticker,
-                                    collectionEntity.collectionStickers.size
+                                    totalSticker
                                 )
                             )
                         )

@@ -2,15 +2,20 @@ package com.elvalia.stickerlibdata.repository.market
 
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
+import com.elvalia.stickerlibdata.data.common.AvailableType
+import com.elvalia.stickerlibdata.data.common.model.CollectionMetadata
 import com.elvalia.stickerlibdata.data.db.DBServiceLocator
+import com.elvalia.stickerlibdata.data.db.market.StickerMarketEntity
 import com.elvalia.stickerlibdata.data.preferences.StickerKeyboardPreferences
 import com.elvalia.stickerlibdata.domain.StickerMarketUseCaseProvider
 import com.elvalia.stickerlibdata.repository.RepositoryHandler
+import com.elvalia.stickerlibdata.repository.market.fetching.FetchingData
 import com.elvalia.stickerlibdata.resetStickerDataSingletons
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +55,17 @@ class StickerMarketRepositoryTest {
     }
 
     @Test
+    fun aPackOfTwoCollectionsCountsItsProgressAgainstBoth() {
+        val states = provider.fetchingMarketCacheController.observeChanges().test()
+
+        provider.stickerMarketRepository.downloadStickers(pack(201, 202))
+        drainIo()
+
+        assertTrue(states.values().all { it.data!!.downloadedCollectionItemCount <= it.data!!.totalCollectionItemCount })
+        assertEquals(FetchingData("pack", 6, 6), states.values().last().data)
+    }
+
+    @Test
     fun aSubscriberThatLeavesStopsTheMarketFetch() {
         provider.stickerMarketRepository.getStickerMarketItems(object : RepositoryHandler {
             override fun shouldFetchFromRemote(key: String?) = true
@@ -58,6 +74,11 @@ class StickerMarketRepositoryTest {
 
         assertEquals(0L, StickerKeyboardPreferences(app).getMarketServiceUpdateTime())
     }
+
+    private fun pack(vararg collectionIds: Int) = StickerMarketEntity(
+        "pack", collectionIds.map { CollectionMetadata(it, null) }, "Pack", "", "", AvailableType.FREE,
+        "pack", collectionIds[0], "", 5, "grid", 5, listOf(), listOf("photo_editor")
+    )
 
     /** Waits until the io thread, looking at its own queue, finds nothing left to run. */
     private fun drainIo() {
