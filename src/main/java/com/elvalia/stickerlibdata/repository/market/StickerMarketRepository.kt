@@ -21,6 +21,7 @@ import com.elvalia.stickerlibdata.util.locale.CountryProvider
 import com.elvalia.stickerlibdata.util.validation.AppTypeValidator
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
 
 @Suppress(
     "CheckResult",
@@ -172,6 +173,26 @@ class StickerMarketRepository(
         var totalDownloadedSticker = 0
         // The stickers of the collections fetched so far, which that count is measured against.
         var totalSticker = 0
+        // Counts down as each collection is saved, fails or has nothing to download. The last one
+        // to end sets the final state: an error if any collection failed, else success.
+        val collectionsLeft = AtomicInteger(marketItem.collectionMetadataList.size)
+        var collectionError: Throwable? = null
+        fun collectionEnded(error: Throwable?) {
+            if (error != null) collectionError = error
+            if (collectionsLeft.decrementAndGet() > 0) return
+            fetchingMarketCacheController.add(
+                marketItem.marketGroupId,
+                collectionError?.let {
+                    Resource.error(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0), it)
+                } ?: Resource.success(
+                    FetchingData(
+                        marketItem.marketGroupId,
+                        totalDownloadedSticker,
+                        totalSticker
+                    )
+                )
+            )
+        }
 
         fetchingMarketCacheController.add(
             marketItem.marketGroupId,
@@ -189,17 +210,12 @@ class StickerMarketRepository(
             .flatMapSingle { collectionMetadata ->
                 remoteCollectionDataSource
                     .fetchCollection(collectionMetadata)
+                    // An empty collection has nothing to download, so it ends here.
+                    .doOnSuccess { if (it.isEmpty()) collectionEnded(null) }
                     .onErrorReturn { error ->
-                        fetchingMarketCacheController.add(
-                            marketItem.marketGroupId,
-                            Resource.error(
-                                FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0),
-                                error
-                            )
-                        )
+                        collectionEnded(error)
                         // An empty placeholder keeps one failed collection from ending the whole
-                        // stream. The failure is still recorded, but a later loading or success
-                        // write for another collection can overwrite it.
+                        // stream. The failure is reported once the other collections end.
                         RemoteStickerCollection.empty()
                     }
             }
@@ -239,7 +255,7 @@ class StickerMarketRepository(
                     .map { list ->
                         collectionEntity.collectionStickers = list
                         // If any single sticker download fails, the list errors. The collection is
-                        // then not saved, and an error state is written.
+                        // then not saved, and it ends as failed.
                         collectionEntity
                     }
                     .flatMap { stickerCollection ->
@@ -256,26 +272,9 @@ class StickerMarketRepository(
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        // Each collection writes its own success, so with several collections the
-                        // last one to finish sets the final state.
-                        fetchingMarketCacheController.add(
-                            marketItem.marketGroupId,
-                            Resource.success(
-                                FetchingData(
-                                    marketItem.marketGroupId,
-                                    totalDownloadedSticker,
-                                    totalSticker
-                                )
-                            )
-                        )
+                        collectionEnded(null)
                     }, { error ->
-                        fetchingMarketCacheController.add(
-                            marketItem.marketGroupId,
-                            Resource.error(
-                                FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0),
-                                error
-                            )
-                        )
+                        collectionEnded(error)
                     })
 
             }, {

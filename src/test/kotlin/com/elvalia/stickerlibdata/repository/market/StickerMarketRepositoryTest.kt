@@ -1,5 +1,6 @@
 package com.elvalia.stickerlibdata.repository.market
 
+import com.elvalia.android_core.data.Status
 import com.elvalia.cdnstub.LocalCdnServer
 import com.elvalia.common_libs.CdnConfig
 import com.elvalia.stickerlibdata.data.common.AvailableType
@@ -52,6 +53,21 @@ class StickerMarketRepositoryTest {
         app.deleteDatabase("sticker_keyboard_db")
         resetStickerDataSingletons()
         StickerMarketUseCaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun aPackWithAFailedCollectionEndsInErrorOnceTheOthersEndAndCanBeRetried() {
+        val states = provider.fetchingMarketCacheController.observeChanges().test()
+
+        // 299 is not on the server.
+        provider.stickerMarketRepository.downloadStickers(pack(201, 202, 299))
+        drainIo()
+
+        assertEquals(Status.ERROR, states.values().last().status)
+        assertTrue(states.values().dropLast(1).all { it.status == Status.LOADING })
+        provider.stickerMarketRepository.downloadStickers(pack(201, 202, 299))
+        assertEquals(Status.LOADING, states.values().last().status)
+        drainIo()
     }
 
     @Test
