@@ -9,8 +9,7 @@ class FXCombineMapperTest {
 
     @Test
     fun aRemoteListCombinedAgainWhenTheAssetsArriveKeepsItsPathsPrefixedOnce() {
-        val remote = FXResponse("http://cdn/fx/", listOf(FXCategory(1, fxs = listOf(FXItem("leak", "leak_icon.png", "leak.png")))))
-        val asset = FXResponse(categories = listOf(FXCategory(1, fxs = listOf(FXItem("flare", "flare_icon.png", "flare.png")))))
+        val (remote, asset) = remoteAndAsset()
         val mapper = FXCombineMapper()
 
         // The combiner maps the latest pair on every emission: first the remote list alone, then with the assets.
@@ -24,8 +23,7 @@ class FXCombineMapperTest {
 
     @Test
     fun combiningTheSameRemoteListAgainLeavesTheAssetItemsAsAssets() {
-        val remote = FXResponse("http://cdn/fx/", listOf(FXCategory(1, fxs = listOf(FXItem("leak", "leak_icon.png", "leak.png")))))
-        val asset = FXResponse(categories = listOf(FXCategory(1, fxs = listOf(FXItem("flare", "flare_icon.png", "flare.png")))))
+        val (remote, asset) = remoteAndAsset()
         val mapper = FXCombineMapper()
 
         mapper.combine(asset, remote, Status.LOADING)
@@ -35,4 +33,10 @@ class FXCombineMapperTest {
         assertEquals(Origin.ASSET, items[0].origin)
         assertEquals("flare.png", items[0].fxUrl)
     }
+
+    /** A remote and an asset list that share category 1. */
+    private fun remoteAndAsset() = Pair(
+        FXResponse("http://cdn/fx/", listOf(FXCategory(1, fxs = listOf(FXItem("leak", "leak_icon.png", "leak.png"))))),
+        FXResponse(categories = listOf(FXCategory(1, fxs = listOf(FXItem("flare", "flare_icon.png", "flare.png")))))
+    )
 }
